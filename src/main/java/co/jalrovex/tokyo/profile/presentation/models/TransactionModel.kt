@@ -1,0 +1,7 @@
+package co.jalrovex.tokyo.profile.presentation.models
+
+data class TransactionModel(
+    val date: String,
+    val amount: String,
+    val amountColor: Int,
+)

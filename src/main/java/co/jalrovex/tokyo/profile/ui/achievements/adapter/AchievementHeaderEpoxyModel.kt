@@ -1,0 +1,32 @@
+package co.jalrovex.tokyo.profile.ui.achievements.adapter
+
+import android.view.ViewParent
+
+import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
+import co.jalrovex.tokyo.profile.R
+import co.jalrovex.tokyo.profile.databinding.ListItemAchievementsHeaderBinding
+
+abstract class AchievementHeaderEpoxyModel : BaseEpoxyModel<AchievementHeaderHolder>(R.layout.list_item_achievements_header) {
+    /**
+     * Defaults to 0, which still picks a plural form and prints zero.
+     */
+    var tasksCount: Int = 0
+
+    override fun createNewHolder(parent: ViewParent): AchievementHeaderHolder {
+        return AchievementHeaderHolder(parent)
+    }
+
+    override fun bind(holder: AchievementHeaderHolder) {
+        // Throws ClassCastException if the holder's binding is any other type.
+        with((holder.binding as ListItemAchievementsHeaderBinding)) {
+            // tasksCount is passed twice, once to choose the plural form and once as its format
+            // argument. The resulting phrase then fills the subtitle.
+            tvDescription.text = root.context.getString(
+                R.string.label_achievements_subtitle,
+                root.context.resources.getQuantityString(
+                    R.plurals.label_achievements_tasks_count, tasksCount, tasksCount
+                )
+            )
+        }
+    }
+}
