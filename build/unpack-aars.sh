@@ -3,7 +3,7 @@
 # target/unpacked/<aar>/res with the fixes Debian's aapt v1 needs; lists the res folders and R packages.
 set -euo pipefail
 t=$1
-rm -rf "$t/unpacked" && mkdir -p "$t/unpacked" "$t/classes"
+rm -rf "$t/unpacked" "$t/classes" && mkdir -p "$t/unpacked" "$t/classes"
 : > "$t/aar-res.txt"; : > "$t/aar-packages.txt"
 for aar in "$t"/aar/*.aar "$t"/aar-test/*.aar; do
   name=$(basename "$aar" .aar); d="$t/unpacked/$name"

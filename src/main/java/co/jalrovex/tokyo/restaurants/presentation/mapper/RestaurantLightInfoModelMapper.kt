@@ -34,15 +34,15 @@ class RestaurantLightInfoModelMapper @Inject constructor(
 
         return RestaurantLightInfoModel(
             id = restaurant.id,
-            name = "${restaurant.name},\n${restaurant.address}",
+            title = "${restaurant.name},\n${restaurant.address}",
             description = restaurantDescriptionBuilder.buildDescription(
                 hasPromotions = restaurant.hasPromotions,
                 distance = distance
             ),
-            supportsBooking = restaurant.supportsBooking,
+            showBookingButton = restaurant.supportsBooking,
             exclusiveDishes = restaurant.exclusiveDishes.map(restaurantExclusiveDishModelMapper::map),
             supportsPickup = restaurant.supportsPickup,
-            pickupTextShort = pickupTextShort
+            accessMessage = pickupTextShort
         )
     }
 }

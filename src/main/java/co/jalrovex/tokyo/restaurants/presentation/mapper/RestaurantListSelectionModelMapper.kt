@@ -35,16 +35,16 @@ class RestaurantListSelectionModelMapper @Inject constructor(
 
         return RestaurantListSelectionModel(
                 id = restaurant.id,
-                name = "${restaurant.name}, ${restaurant.address}",
+                title = "${restaurant.name}, ${restaurant.address}",
                 description = restaurantDescriptionBuilder.buildDescription(
                     hasPromotions = restaurant.hasPromotions,
                     distance = distance
                 ),
-                distance = distance,
+                distanceInMeters = distance,
                 isSelected = isSelected,
                 exclusiveDishes = restaurant.exclusiveDishes.map(restaurantExclusiveDishModelMapper::map),
                 supportsPickup = restaurant.supportsPickup,
-                pickupTextShort = pickupTextShort
+                accessMessage = pickupTextShort
             )
     }
 }

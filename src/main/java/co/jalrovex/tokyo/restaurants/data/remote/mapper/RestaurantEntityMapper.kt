@@ -23,10 +23,10 @@ class RestaurantEntityMapper @Inject constructor(
     fun map(restaurant: RestaurantNetworkModel): RestaurantEntity = RestaurantEntity(
         id = restaurant.id,
         name = restaurant.name,
-        imageVariants = restaurant.image.sizes.map { imageVariantMapper.map(it) },
+        image = restaurant.image.sizes.map { imageVariantMapper.map(it) },
         address = restaurant.address,
-        phoneNumber = restaurant.phone,
-        phoneNumberToCar = restaurant.phoneTakeToCar,
+        phone = restaurant.phone,
+        phoneTakeToCar = restaurant.phoneTakeToCar,
         point = PointEntity(
             latitude = restaurant.latitude,
             longitude = restaurant.longitude
@@ -41,10 +41,10 @@ class RestaurantEntityMapper @Inject constructor(
         exclusiveDishes = restaurant.exclusiveDishes?.map { productEntityMapper.map(it) } ?: emptyList(),
         menuUrl = restaurant.menuUrl ?: "",
         // Booking page is only available when the restaurant has a Restoplace id
-        reservationUrl = restaurant.restoplaceId?.let { "https://www.restoplace.ws/?address=$it" },
+        restoplaceUrl = restaurant.restoplaceId?.let { "https://www.restoplace.ws/?address=$it" },
         supportsPickup = restaurant.supportsPickup,
-        pickupTextShort = restaurant.pickupTextShort,
-        pickupTextLong = restaurant.pickupTextLong
+        shortAccessMessage = restaurant.pickupTextShort,
+        longAccessMessage = restaurant.pickupTextLong
     )
 
 }

@@ -1,0 +1,13 @@
+package co.jalrovex.tokyo.cart.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An id the app matches against its own constants, with the server's display name.
+ */
+data class PaymentMethodNetworkModel(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("name")
+    val name: String,
+)
