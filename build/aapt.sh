@@ -27,9 +27,9 @@ declare -A typeid=([anim]=02 [animator]=03 [bool]=05 [drawable]=08 [font]=09 [id
   echo '</resources>'; } > "$pub/public-types.xml"
 # The app's R packages: those imported by the built sources, and the packages that use R unqualified.
 src="$t/main-src"
-pkgs=$( { grep -rhoE '^import co\.jalrovex[a-z_.]*\.R$' "$src" | sed 's/^import //; s/\.R$//'
+pkgs=$( { grep -rhoE '^import co\.jalrovex[a-z_.]*\.R;?$' "$src" | sed 's/^import //; s/\.R;\?$//'
           grep -rlE '(^|[^.A-Za-z_])R\.(id|layout|string|drawable|color|dimen|style|anim|menu|plurals|array|font|raw|xml|attr|styleable|integer|bool)\b' "$src" --include='*.kt' --include='*.java' |
-            xargs -r grep -hm1 '^package ' | sed 's/^package //; s/;$//'
+            xargs -r grep -L '^import .*\.R;\?$' | xargs -r grep -hm1 '^package ' | sed 's/^package //; s/;$//'
           cat "$aars/aar-packages.txt"; } | grep -vx 'androidx.cardview' | sort -u | paste -sd: )
 args=(); for d in "${libres[@]}"; do args+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$t/gen-public" -S "$root/src/main/res" "${args[@]}" -S "$t/gen-res" \
