@@ -34,4 +34,7 @@ pkgs=$( { grep -rhoE '^import co\.jalrovex[a-z_.]*\.R;?$' "$src" | sed 's/^impor
 args=(); for d in "${libres[@]}"; do args+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$t/gen-public" -S "$root/src/main/res" "${args[@]}" -S "$t/gen-res" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$r" --extra-packages "$pkgs" -F "$t/resources.ap_"
+# android:lStar (API 31) is not in framework-res 29, so the unpacked AARs drop it; androidx.core still reads its
+# styleable index, which here names the library's own lStar attribute.
+find "$r" -name R.java -exec sed -i -E 's/^(\s*public static final int ColorStateListItem_)lStar = ([0-9]+);/&\n\1android_lStar = \2;/' {} +
 rm -rf "$r/androidx/cardview"   # src/main/java/androidx/cardview/R.java is the copy that is built

@@ -14,6 +14,7 @@ for aar in "$t"/aar/*.aar "$t"/aar-test/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr name="android:lStar"[[:space:]]*/>##g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
     echo "$d/res" >> "$t/aar-res.txt"

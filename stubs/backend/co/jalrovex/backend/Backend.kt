@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.RecordedRequest
 class ApiFailure(val field: String, val code: String, override val message: String) : RuntimeException(message)
 
 class Call(val request: RecordedRequest, private val backend: Backend) {
-    val path: String = request.requestUrl!!.encodedPath.trimStart('/')
+    val path: String = request.requestUrl!!.encodedPath().trimStart('/')
     private val params: List<Pair<String, String>> = request.requestUrl!!.let { url ->
         (0 until url.querySize()).map { url.queryParameterName(it) to (url.queryParameterValue(it) ?: "") }
     }

@@ -19,9 +19,8 @@ class KtpModule : Module() {
     fun <T : Any> bind(key: KClass<T>): CanBeNamed<T> = CanBeNamed(bind(key.java))
 }
 
+/** The same on any [Module] (the one form that callers import). */
 inline fun <reified T : Any> Module.bind(): CanBeNamed<T> = CanBeNamed(bind(T::class.java))
-
-fun <T : Any> Module.bind(key: KClass<T>): CanBeNamed<T> = CanBeNamed(bind(key.java))
 
 /** A binding of a key class, taking Kotlin classes (members, so `.to(X::class)` is never Kotlin's Pair). */
 class CanBeNamed<T : Any>(private val binding: Binding<T>.CanBeNamed) {

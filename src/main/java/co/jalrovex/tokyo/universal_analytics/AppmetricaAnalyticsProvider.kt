@@ -17,7 +17,8 @@ import com.yandex.metrica.ecommerce.ECommerceProduct
  */
 class AppmetricaAnalyticsProvider : AnalyticsProvider {
 
-    override fun getType(): AnalyticsProvider.Type = AnalyticsProvider.Type.APPMETRICA
+    override val type: AnalyticsProvider.Type
+        get() = AnalyticsProvider.Type.APPMETRICA
 
     override fun logEvent(event: AnalyticsEvent) {
         when (event.eventName) {

@@ -24,9 +24,6 @@ open class SupportAppNavigator(
     protected val containerId: Int,
 ) : Navigator {
 
-    constructor(activity: FragmentActivity, containerId: Int) :
-        this(activity, activity.supportFragmentManager, containerId)
-
     private class Entry(val key: String, val id: Int)
 
     /** The back stack as it stands once the transactions queued by this batch have run. */

@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
-internal interface PhoneView : MvpView {
+interface PhoneView : MvpView {
 
     /**
      * AddToEndSingle keeps only the latest call and replays it when a view reattaches.

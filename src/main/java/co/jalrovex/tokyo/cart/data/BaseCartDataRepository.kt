@@ -120,7 +120,7 @@ abstract class BaseCartDataRepository<
             .toMutableList()
             .also {
                 val indexOfItem = it.indexOfFirst { product -> product.id == additiveProduct.id }
-                if (indexOfItem != -1) it[indexOfItem] = additiveProduct.copy(amount = amount)
+                if (indexOfItem != -1) it[indexOfItem] = additiveProduct.copy(quantity = amount)
             }
 
         // Items are taken from the current cart. Additives are matched by id only.

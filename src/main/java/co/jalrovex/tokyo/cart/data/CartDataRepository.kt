@@ -15,12 +15,16 @@ import co.jalrovex.tokyo.cart_core.domain.entities.SyncedCartItemEntity
 import co.jalrovex.tokyo.cart_core.domain.entities.TkyCartModification
 import co.jalrovex.tokyo.cart_core.domain.repository.TkyCartRepository
 import co.jalrovex.tokyo.catalog_core.domain.CatalogTypeProvider
+import co.jalrovex.tokyo.delivery_address.domain.entities.DeliveryAddressEntity
 import co.jalrovex.tokyo.delivery_address.domain.usecase.SelectDeliveryAddressUseCase
 import co.jalrovex.tokyo.profile_core.domain.UserRepository
+import co.jalrovex.tokyo.restaurants_core.domain.entities.SelectedRestaurantEntity
 import co.jalrovex.tokyo.restaurants_core.domain.usecase.SelectRestaurantUseCase
+import co.jalrovex.tokyo.utils.Optional
 import co.jalrovex.tokyo.utils.data.local.LocalStorageFactory
 import co.jalrovex.tokyo.utils.domain.RestaurantIdProvider
 import co.jalrovex.tokyo.utils.domain.entities.OrderType
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,7 +32,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
-class CartDataRepository @Inject constructor(
+class CartDataRepository @Inject internal constructor(
     internal val cartApi: CartApi,
     internal val cartEntityMapper: CartEntityMapper,
     internal val restaurantIdProvider: RestaurantIdProvider,
@@ -110,7 +114,7 @@ class CartDataRepository @Inject constructor(
         emptyList(),
         emptyList(),
         cartToken = null,
-        totalPrice = 0.toDouble(),
+        price = 0.toDouble(),
         undiscountedPrice = 0.0,
         additivesPrice = 0.0,
         coupon = "",
@@ -176,18 +180,18 @@ class CartDataRepository @Inject constructor(
     }
 
     override fun instantiateCartItem(amount: Int, product: CartProductEntity): CartItemEntity =
-        LocalCartItemEntity(product, product.unitPrice, product.unitPrice * amount, amount, null, false, false)
+        LocalCartItemEntity(product, product.price, product.price * amount, amount, null, false, false)
 
     override fun copyCartItem(cartItem: CartItemEntity, amount: Int) = when (cartItem) {
         is LocalCartItemEntity -> cartItem.copy(
             totalPrice = cartItem.unitPrice * amount,
             quantity = amount,
-            undiscountedUnitPrice = cartItem.undiscountedUnitPrice * amount
+            undiscountedTotalPrice = cartItem.undiscountedUnitPrice * amount
         )
         is SyncedCartItemEntity -> cartItem.copy(
             totalPrice = cartItem.unitPrice * amount,
             quantity = amount,
-            undiscountedUnitPrice = cartItem.undiscountedUnitPrice * amount
+            undiscountedTotalPrice = cartItem.undiscountedUnitPrice * amount
         )
     }
 
@@ -391,5 +395,93 @@ class CartDataRepository @Inject constructor(
         messageText?.let {
             cartErrorSubject.onNext(ApiError(it))
         }
+    }
+
+    private fun setLastSyncedCart(cart: CartEntity) {
+        lastSyncedCart = cart
+    }
+
+    /**
+     * The id of the chosen pickup restaurant. Without one no cart request can be made.
+     */
+    private fun restaurantId(restaurant: Optional<SelectedRestaurantEntity>): Long =
+        restaurant.orElseGet { null }?.id ?: throw IllegalStateException("No pickup restaurant selected")
+
+    /**
+     * The restaurant that serves the chosen delivery address, as the restaurant id provider works
+     * it out. Without an address no cart request can be made.
+     */
+    private fun restaurantIdForAddress(address: Optional<DeliveryAddressEntity>): Single<Long> =
+        if (address.orElseGet { null } == null) {
+            Single.error(IllegalStateException("No delivery address selected"))
+        } else {
+            restaurantIdProvider.provideRestaurantId()
+        }
+
+    /**
+     * Sends all additions in one request; a product already in the cart gets the amount added to
+     * its quantity.
+     */
+    private fun addProducts(
+        modifications: List<TkyCartModification.AddProduct>,
+        restaurantId: Long
+    ): Single<CartNetworkModel> = cartApi.addProducts(
+        restaurantId,
+        JsonObject().apply {
+            cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
+            addProperty("delivery_type", orderTypeString)
+            add("products", JsonArray().apply {
+                modifications.forEach { modification ->
+                    add(JsonObject().apply {
+                        addProperty("product_id", modification.product.id)
+                        addProperty("quantity", modification.amount)
+                        addProperty("is_recommended", modification.product.isRecommended)
+                    })
+                }
+            })
+        }
+    ).doOnSuccess {
+        setToken(it.cartToken)
+        publishCartMessageIfAny(it)
+    }
+
+    /**
+     * Applies the SetAmount entries to [cart] in one request. Items the server does not know yet
+     * (local items) have nothing to set, so only synced items are sent; with none, [cart] is
+     * returned as is.
+     */
+    private fun applyCartModifications(
+        modifications: List<TkyCartModification>,
+        cart: CartEntity
+    ): Single<CartEntity> {
+        val amounts = modifications
+            .filterIsInstance<TkyCartModification.SetAmount>()
+            .mapNotNull { modification ->
+                (modification.cartItem as? SyncedCartItemEntity)?.let { it.id to modification.amount }
+            }
+        if (amounts.isEmpty()) return Single.just(cart)
+
+        return provideRestaurantId().flatMap { restaurantId ->
+            cartApi.setItemsQuantity(
+                restaurantId,
+                JsonObject().apply {
+                    cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
+                    addProperty("delivery_type", orderTypeString)
+                    add("items", JsonArray().apply {
+                        amounts.forEach { (itemId, quantity) ->
+                            add(JsonObject().apply {
+                                addProperty("item_id", itemId)
+                                addProperty("quantity", quantity)
+                            })
+                        }
+                    })
+                }
+            )
+        }
+            .doOnSuccess {
+                setToken(it.cartToken)
+                publishCartMessageIfAny(it)
+            }
+            .map { cartEntityMapper.map(it) }
     }
 }

@@ -152,7 +152,7 @@ abstract class SingleModificationCartDataRepository<P : BaseCartProductEntity, M
             additiveProducts.add(it)
         }
 
-        return instantiateCart(cart.items, additiveProducts)
+        return instantiateCart(localCart.items, additiveProducts)
     }
 
     private fun updateCartUpdateProgressState() {

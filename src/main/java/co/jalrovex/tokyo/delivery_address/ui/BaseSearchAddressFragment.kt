@@ -50,22 +50,22 @@ abstract class BaseSearchAddressFragment<T : ViewBinding, V : BaseSearchAddressV
     // One-execution strategy: Moxy delivers these commands once and does not replay them when the
     // view reattaches.
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setApartment(value: String?) {
+    override fun setApartment(value: String) {
         super.setApartment(value)
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setEntrance(value: String?) {
+    override fun setEntrance(value: String) {
         super.setEntrance(value)
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setFloor(value: String?) {
+    override fun setFloor(value: String) {
         super.setFloor(value)
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setAdditionalInfo(value: String?) {
+    override fun setAdditionalInfo(value: String) {
         super.setAdditionalInfo(value)
     }
 

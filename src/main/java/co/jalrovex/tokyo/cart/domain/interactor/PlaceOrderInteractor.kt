@@ -40,12 +40,12 @@ class PlaceOrderInteractor @Inject constructor(
      */
     override val selectedRestaurantObservable: Observable<Optional<SelectedRestaurantEntity>> =
         placeOrderRepository.selectedPickupRestaurantObservable
-    override val selectedRestaurant: SelectedRestaurantEntity
+    override val selectedRestaurant: SelectedRestaurantEntity?
         get() = placeOrderRepository.selectedRestaurant
 
     override val selectedDeliveryAddressObservable: Observable<Optional<DeliveryAddressEntity>> =
         placeOrderRepository.selectedDeliveryAddressObservable
-    override val selectedDeliveryAddress: DeliveryAddressEntity
+    override val selectedDeliveryAddress: DeliveryAddressEntity?
         get() = placeOrderRepository.selectedDeliveryAddress
 
     val selectedOrderTypeObservable: Observable<OrderType> = placeOrderRepository.selectedOrderTypeObservable
@@ -99,23 +99,23 @@ class PlaceOrderInteractor @Inject constructor(
         // Clearing the delivery time first means every address change, including to null, requires
         // a new time.
         placeOrderRepository.setDeliveryTime(null)
-        // A null address stores a record with all fields null and isPrivateHome false. A null
+        // A null address stores a record with all fields null and privateHouse false. A null
         // isPrivateHouse also maps to false.
         deliveryAddressStateRepository.setAddressInfo(
             address?.let {
                 RequiredAddressInfoEntity(
-                    entry = it.entry,
+                    entrance = it.entry,
                     floor = it.floor,
                     apartment = it.apartment,
                     additionalInfo = it.additionalInfo,
-                    isPrivateHome = it.isPrivateHouse ?: false
+                    privateHouse = it.isPrivateHouse ?: false
                 )
             } ?: RequiredAddressInfoEntity(
-                entry = null,
+                entrance = null,
                 floor = null,
                 apartment = null,
                 additionalInfo = null,
-                isPrivateHome = false
+                privateHouse = false
             )
         )
         // The address is stored only after its time and details have been reset.
@@ -192,19 +192,19 @@ class PlaceOrderInteractor @Inject constructor(
         placeOrderRepository.setBonusPoints(points)
     }
 
-    fun getSelectedBonusPoints() = placeOrderRepository.selectedBonusPoints
+    val selectedBonusPoints get() = placeOrderRepository.selectedBonusPoints
 
     fun setBonusPointSwitchState(enabled: Boolean) {
         placeOrderRepository.setBonusPointsSwitchState(enabled)
     }
 
-    fun getBonusPointsSwitchState() = placeOrderRepository.useBonusPoints
+    val bonusPointsSwitchState get() = placeOrderRepository.useBonusPoints
 
     fun setAvailableBonusPoints(points: Double) {
         placeOrderRepository.setAvailableBonusPoints(points)
     }
 
-    fun getAvailableBonusPoints() = placeOrderRepository.availableBonusPoints
+    val availableBonusPoints get() = placeOrderRepository.availableBonusPoints
 
     fun setRequiredProfileInfo(name: String? = null, birthday: String? = null, email: String? = null) {
         placeOrderRepository.setRequiredProfileInfo(name, birthday, email)

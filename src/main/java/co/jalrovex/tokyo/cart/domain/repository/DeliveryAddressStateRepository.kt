@@ -18,5 +18,5 @@ interface DeliveryAddressStateRepository {
 
     fun setAddressInfo(info: RequiredAddressInfoEntity)
     val requiredAddressInfo: RequiredAddressInfoEntity
-    fun getRequiredAddressInfoObservable(): Observable<RequiredAddressInfoEntity>
+    val requiredAddressInfoObservable: Observable<RequiredAddressInfoEntity>
 }

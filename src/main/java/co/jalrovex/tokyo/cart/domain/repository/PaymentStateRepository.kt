@@ -10,9 +10,9 @@ interface PaymentStateRepository {
      * RxJava 2 observables cannot emit null, so a possibly missing amount travels wrapped in
      * Optional.
      */
-    fun getChangeFromObservable(): Observable<Optional<Double>>
-    fun getNoChangeObservable(): Observable<Boolean>
-    fun getSelectedPaymentTypeObservable(): Observable<Optional<PlaceOrderPaymentType>>
+    val changeFromObservable: Observable<Optional<Double>>
+    val noChangeObservable: Observable<Boolean>
+    val selectedPaymentTypeObservable: Observable<Optional<PlaceOrderPaymentType>>
     val selectedPaymentType: PlaceOrderPaymentType?
     fun setNoChange(noChange: Boolean)
     fun setChangeFrom(changeFrom: Double?)

@@ -41,7 +41,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
-class CartPresenter @Inject constructor(
+class CartPresenter @Inject internal constructor(
     private val router: FlowRouter,
     private val cartInteractor: TkyCartInteractor,
     private val tkyCartRepository: TkyCartRepository,
@@ -150,7 +150,7 @@ class CartPresenter @Inject constructor(
     }
 
     fun onDeleteClicked(product: CartProductModel) {
-        cartInteractor.deleteItem(id = product.id)
+        cartInteractor.deleteItem(productId = product.id)
             .subscribeOnIo()
             .observeOnUi()
             .subscribe(
@@ -266,7 +266,7 @@ class CartPresenter @Inject constructor(
                 // applyModificationsWithResult call.
                 TkyCartModification.SetAmount(
                     amount = 0,
-                    item = it
+                    cartItem = it
                 )
             }
             .let { modifications ->
@@ -302,7 +302,7 @@ class CartPresenter @Inject constructor(
             .map {
                 TkyCartModification.SetAmount(
                     amount = 0,
-                    item = it
+                    cartItem = it
                 )
             }
             .let { modifications ->
@@ -351,7 +351,7 @@ class CartPresenter @Inject constructor(
                         viewState.showActivePromoError(
                             SimpleErrorModel(
                                 visible = true,
-                                errorMessage = resourceManager.getString(R.string.error_cart_empty_promo)
+                                description = resourceManager.getString(R.string.error_cart_empty_promo)
                             )
                         )
                     } else {
@@ -409,9 +409,9 @@ class CartPresenter @Inject constructor(
     private fun observeAdditivesTotal() {
         cartInteractor.cartObservable()
             .subscribeOnIo()
-            .observeOnIo()
+            .observeOnUi()
             .subscribe { cart ->
-                viewState.setAdditivesTotal(formatCurrencyToRoubles(cart.additivesPrice))
+                viewState.setAdditivesTotal(cart.additivesPrice.formatCurrencyToRoubles())
             }
             .disposeOnDestroy()
     }
@@ -426,7 +426,7 @@ class CartPresenter @Inject constructor(
                 }
             }
             .observeOnUi()
-            .subscribe { viewState.showCartTotal(it) }
+            .subscribe { viewState.setTotal(it) }
             .disposeOnDestroy()
 
         cartInteractor.freeDeliveryInfoObservable()
@@ -459,7 +459,7 @@ class CartPresenter @Inject constructor(
             }
             .subscribeOnIo()
             .observeOnUi()
-            .subscribe { viewState.showRecommendedProducts(it) }
+            .subscribe { viewState.setSuggestedProducts(it) }
             .disposeOnDestroy()
     }
 
@@ -507,7 +507,7 @@ class CartPresenter @Inject constructor(
                             ButtonStateModel.Alert(
                                 resourceManager.getString(
                                     R.string.label_cart_min_sum_not_enough,
-                                    formatCurrencyToRoubles(getMinCartSum(isFilledMinSumListState.value))
+                                    getMinCartSum(isFilledMinSumListState.value).formatCurrencyToRoubles()
                                 )
                             ).let { state ->
                                 viewState.setButtonState(state)
@@ -571,7 +571,7 @@ class CartPresenter @Inject constructor(
             }
             .subscribeOnIo()
             .observeOnUi()
-            .subscribe { viewState.showPackagingState(it) }
+            .subscribe { viewState.setPackagesLabel(it) }
             .disposeOnDestroy()
     }
 
@@ -586,12 +586,12 @@ class CartPresenter @Inject constructor(
                 val (helper, price) = if (freeDeliveryInfo.freeDeliveryAvailable) {
                     null to resourceManager.getString(R.string.label_cart_free_delivery)
                 } else {
-                    val priceLeftText = formatCurrencyToRoubles(freeDeliveryInfo.priceLeft)
+                    val priceLeftText = freeDeliveryInfo.priceLeft.formatCurrencyToRoubles()
 
                     resourceManager.getString(
                         R.string.label_cart_widget_price_until_free_delivery_left,
                         priceLeftText
-                    ) to formatCurrencyToRoubles(freeDeliveryInfo.deliveryPrice)
+                    ) to freeDeliveryInfo.deliveryPrice.formatCurrencyToRoubles()
                 }
 
                 viewState.setDeliveryInfo(
@@ -611,7 +611,7 @@ class CartPresenter @Inject constructor(
                 viewState.setDeliveryInfo(
                     DeliveryInfoModel.DeliveryRequired(
                         helper = null,
-                        price = formatCurrencyToRoubles(freeDeliveryInfo.deliveryPrice)
+                        price = freeDeliveryInfo.deliveryPrice.formatCurrencyToRoubles()
                     )
                 )
             }
@@ -638,12 +638,12 @@ class CartPresenter @Inject constructor(
                         unavailableItems.clear()
                         unavailableItems.addAll(unavailableFromBackend)
 
-                        // isPartially is true when only some items are stop-listed. For example, 1
+                        // canPlaceOrder is true when only some items are stop-listed. For example, 1
                         // of 3 unavailable gives true, and 3 of 3 gives false.
                         viewState.showStopListDialog(
                             StopListedCartModel(
-                                isPartially = unavailableFromBackend.size < cartEntity.items.size,
-                                products = unavailableFromBackend.map(stopListProductModelMapper::map)
+                                canPlaceOrder = unavailableFromBackend.size < cartEntity.items.size,
+                                unavailableProducts = unavailableFromBackend.map(stopListProductModelMapper::map)
                             )
                         )
                     }

@@ -18,7 +18,7 @@ internal class AdditionalProductModelMapper @Inject constructor(
     fun map(product: AdditionalProductEntity): AdditionalProductModel {
         return AdditionalProductModel(
             id = product.id,
-            title = resourceManager.getString(
+            buttonText = resourceManager.getString(
                 R.string.action_cart_item_additional_product,
                 product.priceCurrent.formatCurrencyToRoubles()
             )

@@ -35,7 +35,7 @@ internal class CartProductDetailsMapper @Inject constructor(
             ?.formatBonusPoints()
             ?.let { "+$it" }
         val hasDiscount = product.hasDiscount
-        val energyMeasureValue = product.energyValues.measure.toFormattedString(1)
+        val energyMeasureValue = product.energyValues.measure.toDouble().toFormattedString(1)
         val energyMeasureUnit = product.energyValues.measureUnit
         val energyPer100Grams = product.energyValues.energyPer100Grams.toFormattedString(1)
         val proteinsPer100Grams = product.energyValues.proteinsPer100Grams.toFormattedString(1)

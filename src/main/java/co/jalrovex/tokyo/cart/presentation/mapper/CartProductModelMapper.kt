@@ -1,7 +1,10 @@
 package co.jalrovex.tokyo.cart.presentation.mapper
 
 import co.jalrovex.core.ui.formatCurrencyToRoubles
+import co.jalrovex.tokyo.cart.presentation.models.cart.AdditiveCartProductModel
+import co.jalrovex.tokyo.cart.presentation.models.cart.CartItemsWithAdditivesModel
 import co.jalrovex.tokyo.cart.presentation.models.cart.CartProductModel
+import co.jalrovex.tokyo.cart_core.domain.entities.CartEntity
 import co.jalrovex.tokyo.cart_core.domain.entities.CartItemEntity
 import co.jalrovex.tokyo.cart_core.domain.entities.SyncedCartItemEntity
 import co.jalrovex.tokyo.catalog_core.presentation.mapper.DishLabelModelMapper
@@ -19,7 +22,7 @@ internal class CartProductModelMapper @Inject constructor(
         val syncedItem = item as? SyncedCartItemEntity
         val id = syncedItem?.id
         val productId = item.product.id
-        val title = item.product.name
+        val title = item.product.title
         val quantity = item.quantity
         val price = item.totalPrice.formatCurrencyToRoubles()
         // The old price is the undiscounted total, and it is set only for discounted items.
@@ -48,19 +51,38 @@ internal class CartProductModelMapper @Inject constructor(
         val isAdventGift = item.isAdventGift
 
         return CartProductModel(
-            id = id,
-            productId = productId,
+            cartItemId = id,
+            id = productId,
             image = image,
-            title = title,
+            name = title,
             quantity = quantity,
             price = price,
             oldPrice = oldPrice,
             bonusPoints = bonusPoints,
-            hasOptions = hasOptions,
-            labels = labels,
-            additionalProduct = additionalProduct,
-            isRecommendedProduct = isRecommended,
-            isAdventGift = isAdventGift
+            canBeChanged = hasOptions,
+            labelModels = labels,
+            additionalProductModel = additionalProduct,
+            isRecommended = isRecommended,
+            isAdventPromoProduct = isAdventGift
+        )
+    }
+
+    /**
+     * The cart's rows and its additions (sauces, ginger ...) as the cart screen shows them.
+     */
+    fun map(cart: CartEntity, orderType: OrderType): CartItemsWithAdditivesModel {
+        return CartItemsWithAdditivesModel(
+            items = cart.items.map { map(it, orderType) },
+            additives = cart.additives.map { additive ->
+                AdditiveCartProductModel(
+                    id = additive.id,
+                    name = additive.name,
+                    quantity = additive.quantity,
+                    price = additive.unitPrice.formatCurrencyToRoubles(),
+                    maxFreeQuantity = additive.freeCount,
+                    image = additive.image
+                )
+            }
         )
     }
 

@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class PlaceOrderPresenter @Inject constructor(
+class PlaceOrderPresenter @Inject internal constructor(
     private val router: FlowRouter,
 
     private val placeOrderInteractor: PlaceOrderInteractor,
@@ -237,7 +237,7 @@ class PlaceOrderPresenter @Inject constructor(
                     ),
                     placeOrderInteractor.paymentTypeObservable.firstOrError()
                 ) { paymentStatus, paymentType ->
-                    PlaceOrderResultEntity(paymentStatus, paymentType)
+                    PlaceOrderResultEntity(paymentStatus, paymentType.orElseGet { null })
                 }
             )
             .observeOnUi()
@@ -369,7 +369,7 @@ class PlaceOrderPresenter @Inject constructor(
                     observeAddressDetails()
                     observeDiscountSize()
                 },
-                { errorHandler.proceed(it) { message -> viewState.showContentError(message) } }
+                { errorHandler.proceed(it) { message -> viewState.showError(message) } }
             ).disposeOnDestroy()
     }
 
@@ -447,7 +447,7 @@ class PlaceOrderPresenter @Inject constructor(
                                     handleCalculateError(error)
                                 } else {
                                     viewState.showCalculateSuccess(
-                                        formatCurrencyToRoubles(orderResult.priceToPay)
+                                        orderResult.priceToPay.formatCurrencyToRoubles()
                                     )
                                     totalResult = createTotalResultModel(orderCalculateResult.value.result)
                                 }
@@ -511,19 +511,19 @@ class PlaceOrderPresenter @Inject constructor(
         // discountsExpanded is carried over from the current model, so a recalculation does not
         // collapse or expand the discount list.
         return TotalResultModel(
-            totalData = result.discounts.map(discountModelMapper::map),
-            undiscountedPrice = formatCurrencyToRoubles(result.undiscountedPrice),
-            bonusPointsSum = result.bonusPointsToSpend?.takeIf { it != 0.0 }?.let { bonuses ->
+            discounts = result.discounts.map(discountModelMapper::map),
+            totalPrice = result.undiscountedPrice.formatCurrencyToRoubles(),
+            bonusPointsToSpend = result.bonusPointsToSpend?.takeIf { it != 0.0 }?.let { bonuses ->
                 "- ${formatBonusPoints(bonuses)}"
             },
             discountsExpanded = totalResult.discountsExpanded,
             discountSum = result.discountProducts?.takeIf { it != 0.0 }?.let { discounts ->
-                "- ${formatCurrencyToRoubles(discounts)}"
-            } ?: formatCurrencyToRoubles(0.0),
+                "- ${discounts.formatCurrencyToRoubles()}"
+            } ?: 0.0.formatCurrencyToRoubles(),
             deliveryPrice = if (result.deliveryPrice == 0.0) {
                 resourceManager.getString(R.string.label_cart_free_delivery)
             } else {
-                formatCurrencyToRoubles(result.deliveryPrice)
+                result.deliveryPrice.formatCurrencyToRoubles()
             }
         )
     }
@@ -603,8 +603,8 @@ class PlaceOrderPresenter @Inject constructor(
 
                     viewState.showStopListDialog(
                         StopListedCartModel(
-                            ordinary = true,
-                            product = error.positions.map { stopListProductModelMapper.map(it) }
+                            canPlaceOrder = true,
+                            unavailableProducts = error.positions.map { stopListProductModelMapper.map(it) }
                         )
                     )
                 }
@@ -667,11 +667,11 @@ class PlaceOrderPresenter @Inject constructor(
                     ?.let { formatDeliveryAddress(it) }
 
                 PlaceOrderModel.Delivery(
-                    dontCallEnabled = dontCall,
-                    address = address,
+                    dontCall = dontCall,
+                    deliveryAddress = address,
                     deliveryTime = deliveryTime,
                     paymentType = paymentType,
-                    dontCallToConfirm = dontCallOption
+                    enableDontCallToConfirmOption = dontCallOption
                 )
             }
         )
@@ -709,28 +709,26 @@ class PlaceOrderPresenter @Inject constructor(
             placeOrderInteractor.enableDontCallToConfirmOptionObservable
         ) { restaurantOptional, dontCall, carOptional, paymentType, deliveryTime, dontCallOption ->
             val restaurant = restaurantOptional.orElseGet { null }
-            val store = restaurant?.let { PlaceOrderModel.Pickup.Store(it.name, it.shortAddress) }
+            val store = restaurant?.let { PlaceOrderCardModel(it.name, it.address) }
 
             val car = carOptional
                 .orElseGet { null }
                 ?.let {
-                    PlaceOrderModel.Pickup.Car(
-                        color = it.color,
-                        make = it.make,
-                        model = it.modelName,
-                        categoryName = null,
-                        categoryFeeRoubles = null,
-                        vehicleRegistrationNumber = it.vehicleRegistrationNumber
+                    PlaceOrderCardModel(
+                        title = it.number,
+                        description = listOfNotNull(it.model, it.color).joinToString(", ")
                     )
                 }
 
             PlaceOrderModel.Pickup(
-                store = store,
-                dontCallEnabled = dontCall,
-                car = car,
-                deliveryTime = deliveryTime,
+                pickupAddress = store,
+                dontCall = dontCall,
+                selectedCar = car,
+                pickupTime = deliveryTime,
                 paymentType = paymentType,
-                dontCallToConfirm = dontCallOption
+                takeOrderToCar = false,
+                supportsTakeToCar = restaurant?.supportsTakeToCar == true,
+                enableDontCallToConfirmOption = dontCallOption
             )
         }.switchMap { pickupModel ->
             placeOrderInteractor.takeOrderToCarFlagObservable.map { takeOrderToCar ->
@@ -809,9 +807,9 @@ class PlaceOrderPresenter @Inject constructor(
             .subscribe {
                 // A contact field is shown only when it does not need an update.
                 viewState.showUserContacts(
-                    name = !it.needUpdateName,
-                    birthday = !it.needUpdateBirthday,
-                    email = !it.needUpdateEmail
+                    hasName = !it.needUpdateName,
+                    hasBirthday = !it.needUpdateBirthday,
+                    hasEmail = !it.needUpdateEmail
                 )
             }
             .disposeOnDestroy()

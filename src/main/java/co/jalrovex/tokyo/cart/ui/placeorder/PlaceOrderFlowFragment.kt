@@ -15,7 +15,7 @@ import toothpick.Scope
 
 class PlaceOrderFlowFragment : FlowFragment() {
 
-    override fun getLaunchScreen(): SupportAppScreen = PlaceOrderScreen
+    override val launchScreen: SupportAppScreen = PlaceOrderScreen
 
     override fun installModules(scope: Scope) {
         super.installModules(scope)

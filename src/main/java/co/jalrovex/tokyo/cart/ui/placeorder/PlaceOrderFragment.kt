@@ -79,7 +79,7 @@ class PlaceOrderFragment :
     override val bindingProvider: (View) -> FragmentPlaceOrderBinding = FragmentPlaceOrderBinding::bind
 
     private val presenter by moxyPresenter {
-        getScope().getInstance(PlaceOrderPresenter::class.java)
+        scope.getInstance(PlaceOrderPresenter::class.java)
     }
 
     private val messageNotifier by inject<SystemMessageNotifier>()
@@ -797,7 +797,7 @@ class PlaceOrderFragment :
         with(binding) {
             // The birthday mask comes from DateInputValidator. The listener is only stored here
             // and is attached in setUserBirthday.
-            val format = dateInputValidator.getDateMask()
+            val format = dateInputValidator.dateMask
 
             birthdayInputListener = MaskedTextChangedListener(
                 format, false, etContactsBirthday,

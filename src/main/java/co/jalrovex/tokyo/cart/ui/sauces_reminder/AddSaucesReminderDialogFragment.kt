@@ -6,18 +6,17 @@ import androidx.fragment.app.Fragment
 import co.jalrovex.core.mvp.ui.bottom_sheet.BaseBottomDialogFragment
 import co.jalrovex.tokyo.cart.R
 import co.jalrovex.tokyo.cart.databinding.DialogAddSaucesReminderBinding
-import kotlin.reflect.KFunction
 
-internal class AddSaucesReminderDialogFragment :
+class AddSaucesReminderDialogFragment :
     BaseBottomDialogFragment<DialogAddSaucesReminderBinding>() {
 
     interface Callback {
         fun onPlaceOrderWithoutSaucesClicked()
     }
 
-    override fun getLayoutResId(): Int = R.layout.dialog_add_sauces_reminder
+    override val layoutResId: Int = R.layout.dialog_add_sauces_reminder
 
-    override val bindingProvider: KFunction<DialogAddSaucesReminderBinding> = DialogAddSaucesReminderBinding::bind
+    override val bindingProvider: (View) -> DialogAddSaucesReminderBinding = DialogAddSaucesReminderBinding::bind
 
     override fun getTheme() = co.jalrovex.tokyo.cart_core.R.style.BottomSheetDialogTheme
 

@@ -2,7 +2,7 @@ package co.jalrovex.tokyo.cart_core.domain.entities
 
 import co.jalrovex.core.ui.ImageVariant
 
-internal data class AdditiveProductEntity(
+data class AdditiveProductEntity(
     val id: Int,
     val name: String,
     val quantity: Int,

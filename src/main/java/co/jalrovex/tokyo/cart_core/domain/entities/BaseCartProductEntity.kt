@@ -6,12 +6,10 @@ package co.jalrovex.tokyo.cart_core.domain.entities
  */
 abstract class BaseCartProductEntity(
     open val id: Long,
-    price: Double,
+    open val price: Double,
     open val title: String,
     open val isRecommended: Boolean
 ) {
-
-    val unitPrice: Double = price
 
     open fun areProductsSame(product: BaseCartProductEntity): Boolean {
         return id == product.id && isRecommended == product.isRecommended

@@ -2,7 +2,7 @@ package co.jalrovex.tokyo.cart_core.domain.entities
 
 import co.jalrovex.tokyo.utils.domain.entities.ProductEntity
 
-internal data class CartEntity(
+data class CartEntity(
     override val items: List<CartItemEntity>,
     override val additives: List<AdditiveProductEntity>,
     val cartToken: String?,

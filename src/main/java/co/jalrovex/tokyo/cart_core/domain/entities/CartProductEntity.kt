@@ -5,7 +5,7 @@ import co.jalrovex.tokyo.utils.domain.entities.ProductEntity
 /**
  * The base id, price and title all come from the wrapped product's current values.
  */
-internal data class CartProductEntity(
+data class CartProductEntity(
     val product: ProductEntity,
     override val isRecommended: Boolean = false
 ) : BaseCartProductEntity(

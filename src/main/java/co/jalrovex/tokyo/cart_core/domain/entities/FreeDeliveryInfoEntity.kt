@@ -11,4 +11,19 @@ sealed class FreeDeliveryInfoEntity {
     object NoDelivery : FreeDeliveryInfoEntity()
 
     data class NoFreeDelivery(val deliveryPrice: Double) : FreeDeliveryInfoEntity()
+
+    companion object {
+        /**
+         * What is left to order for free delivery, from the cart total and the address's delivery
+         * terms.
+         */
+        fun from(cart: CartEntity, info: OrderDeliveryInfoEntity): FreeDeliveryInfoEntity {
+            return if (info.withoutFreeDelivery) {
+                NoFreeDelivery(info.deliveryPrice)
+            } else {
+                val priceLeft = (info.minProductsPriceForFreeDelivery - cart.price).coerceAtLeast(0.0)
+                Delivery(priceLeft, info.deliveryPrice)
+            }
+        }
+    }
 }

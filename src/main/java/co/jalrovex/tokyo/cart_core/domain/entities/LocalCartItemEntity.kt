@@ -3,7 +3,7 @@ package co.jalrovex.tokyo.cart_core.domain.entities
 import co.jalrovex.tokyo.utils.domain.entities.AdditionalProductEntity
 
 /**
- * Undiscounted prices default to the given prices; hasStockLimit is always true and the last base
+ * Undiscounted prices default to the given prices; canBeChanged is always true and the last base
  * argument is always null.
  */
 data class LocalCartItemEntity(
@@ -21,7 +21,7 @@ data class LocalCartItemEntity(
     unitPrice = unitPrice,
     totalPrice = totalPrice,
     quantity = quantity,
-    hasStockLimit = true,
+    canBeChanged = true,
     additionalProductEntity = additionalProductEntity,
     isRecommended = isRecommended,
     isAdventGift = isAdventGift,

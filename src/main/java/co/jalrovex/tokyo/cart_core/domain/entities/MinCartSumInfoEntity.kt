@@ -6,6 +6,10 @@ sealed class MinCartSumInfoEntity {
     object RequiredSumDone : MinCartSumInfoEntity()
 
     companion object {
+        fun from(cart: CartEntity, info: OrderDeliveryInfoEntity): MinCartSumInfoEntity {
+            return getInstance(info.minProductsPrice, cart.price)
+        }
+
         /**
          * A cart sum equal to minPrice counts as RequiredSumDone.
          */

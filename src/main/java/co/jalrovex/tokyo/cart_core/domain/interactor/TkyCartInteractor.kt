@@ -53,7 +53,7 @@ class TkyCartInteractor @Inject constructor(
      * Assigned once at construction, so every subscriber shares the same repository observable.
      */
     val chopsticksStateObservable: Observable<ChopsticksState> =
-        cartRepository.getChopsticksStateObservable()
+        cartRepository.chopsticksStateObservable
 
     override fun copyCartItem(cartItem: CartItemEntity): CartItemEntity {
         return when (cartItem) {
@@ -220,7 +220,7 @@ class TkyCartInteractor @Inject constructor(
     }
 
     fun getChopsticksState(): ChopsticksState {
-        return cartRepository.getChopsticksState()
+        return cartRepository.chopsticksState
     }
 
     fun setChopsticksState(state: ChopsticksState): Completable {
@@ -228,14 +228,14 @@ class TkyCartInteractor @Inject constructor(
             // None holds no persons count, so it is stored without fetching the maximum from
             // settings.
             ChopsticksState.None -> Completable.fromAction {
-                cartRepository.setChopsticksState(state)
+                cartRepository.chopsticksState = state
             }
             else -> getMaxPersonsCount()
                 .flatMapCompletable {
                     Completable.fromAction {
                         // The persons count is capped by the settings maximum. With a maximum of
                         // 10, Selected(12) is stored as Selected(10).
-                        cartRepository.setChopsticksState(
+                        cartRepository.chopsticksState =
                             when (state) {
                                 // Only here to make the inner when exhaustive, because None was
                                 // handled by the outer branch.
@@ -243,7 +243,6 @@ class TkyCartInteractor @Inject constructor(
                                 is ChopsticksState.NotSelected -> state.copy(min(it, state.personsCount))
                                 is ChopsticksState.Selected -> state.copy(min(it, state.personsCount))
                             }
-                        )
                     }
                 }
         }
@@ -264,9 +263,9 @@ class TkyCartInteractor @Inject constructor(
                 when (catalogType) {
                     // Pickup orders have no delivery. This error is turned into
                     // Success(NoDelivery) at the end of the chain, not surfaced as a failure.
-                    OrderType.PICKUP -> Observable.just(Result.Error<DeliveryInfoRequestEntity>(DeliveryNotAvailable))
-                    else -> selectedDeliveryAddressUseCase.getSelectedDeliveryAddressObservable()
-                        .map { address -> DeliveryInfoRequestEntity.Delivery(address.id) }
+                    OrderType.PICKUP -> Observable.just<Result<DeliveryInfoRequestEntity>>(Result.Error(DeliveryNotAvailable))
+                    else -> selectedDeliveryAddressUseCase.selectedDeliveryAddressObservable.filter { it.orElseGet { null } != null }
+                        .map { address -> address.orElseGet { null }!!.buildDeliveryInfoRequest() }
                         .map<Result<DeliveryInfoRequestEntity>> { Result.Success(it) }
                         .onErrorReturn { Result.Error(it) }
                 }
@@ -280,7 +279,7 @@ class TkyCartInteractor @Inject constructor(
                             is Result.Success -> orderRepository.getOrderDeliveryInfo(
                                 deliveryInfoResult.value,
                                 false,
-                                cartRepository.getCartToken()
+                                cartRepository.cartToken
                             )
                                 .subscribeOnIo()
                                 .map<Result<OrderDeliveryInfoEntity>> { Result.Success(it) }
@@ -316,13 +315,13 @@ class TkyCartInteractor @Inject constructor(
                 if (catalogType == OrderType.PICKUP) {
                     // onErrorReturn ends this inner stream after emitting the error. Updates
                     // resume only when the catalog type emits a new value.
-                    selectRestaurantUseCase.getSelectedRestaurantObservable()
-                        .map { restaurant -> restaurant.id }
+                    selectRestaurantUseCase.selectedRestaurantObservable.filter { it.orElseGet { null } != null }
+                        .map { restaurant -> restaurant.orElseGet { null }!!.id }
                         .map<Result<DeliveryInfoRequestEntity>> { Result.Success(DeliveryInfoRequestEntity.Pickup(it)) }
                         .onErrorReturn { Result.Error(it) }
                 } else {
-                    selectedDeliveryAddressUseCase.getSelectedDeliveryAddressObservable()
-                        .map { address -> DeliveryInfoRequestEntity.Delivery(address.id) }
+                    selectedDeliveryAddressUseCase.selectedDeliveryAddressObservable.filter { it.orElseGet { null } != null }
+                        .map { address -> address.orElseGet { null }!!.buildDeliveryInfoRequest() }
                         .map<Result<DeliveryInfoRequestEntity>> { Result.Success(it) }
                         .onErrorReturn { Result.Error(it) }
                 }
@@ -332,7 +331,7 @@ class TkyCartInteractor @Inject constructor(
                     is Result.Success -> orderRepository.getOrderDeliveryInfo(
                         deliveryInfoResult.value,
                         false,
-                        cartRepository.getCartToken()
+                        cartRepository.cartToken
                     )
                         .subscribeOnIo()
                         .map<Result<OrderDeliveryInfoEntity>> { Result.Success(it) }
@@ -360,11 +359,11 @@ class TkyCartInteractor @Inject constructor(
             .distinctUntilChanged()
             .switchMap { catalogType ->
                 when (catalogType) {
-                    OrderType.PICKUP -> selectRestaurantUseCase.getSelectedRestaurantObservable()
-                        .map { restaurant -> DeliveryInfoRequestEntity.Pickup(restaurant.id) }
+                    OrderType.PICKUP -> selectRestaurantUseCase.selectedRestaurantObservable.filter { it.orElseGet { null } != null }
+                        .map { restaurant -> DeliveryInfoRequestEntity.Pickup(restaurant.orElseGet { null }!!.id) }
                         .map<Result<DeliveryInfoRequestEntity>> { Result.Success(it) }
                         .onErrorReturn { Result.Error(it) }
-                    else -> Observable.just(Result.Error<DeliveryInfoRequestEntity>(PickupNotAvailable))
+                    else -> Observable.just<Result<DeliveryInfoRequestEntity>>(Result.Error(PickupNotAvailable))
                 }
             }
             .switchMapSingle { restaurantRequestResult ->
@@ -424,7 +423,7 @@ class TkyCartInteractor @Inject constructor(
 
     fun setDefaultChopsticksState() {
         // The default is Selected with zero persons, not NotSelected or None.
-        cartRepository.setChopsticksState(ChopsticksState.Selected(personsCount = 0))
+        cartRepository.chopsticksState = ChopsticksState.Selected(personsCount = 0)
     }
 
 }

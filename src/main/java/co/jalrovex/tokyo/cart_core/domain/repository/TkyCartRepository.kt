@@ -35,5 +35,5 @@ interface TkyCartRepository :
 
     var chopsticksState: ChopsticksState
 
-    var cartToken: String
+    var cartToken: String?
 }

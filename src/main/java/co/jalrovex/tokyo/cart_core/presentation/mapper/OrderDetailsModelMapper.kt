@@ -29,10 +29,10 @@ class OrderDetailsModelMapper @Inject constructor(
      * with 50.0 spent still shows it.
      */
     fun map(item: OrderHistoryItemEntity) = OrderDetailsModel(
-            number = resourceManager.getString(R.string.label_order_history_number, item.number.toString()),
+            number = resourceManager.getString(R.string.label_order_history_number, item.number),
             status = orderStatusModelMapper.map(status = item.status),
             paymentUrl = item.paymentUrl,
-            description = listOfNotNull(
+            details = listOfNotNull(
                     TitleDescriptionModel(
                             title = resourceManager.getString(R.string.label_order_details_created_at),
                             description = orderDateFormatter.formatDate(item.createdAt)

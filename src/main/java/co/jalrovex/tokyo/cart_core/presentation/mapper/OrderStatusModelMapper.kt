@@ -18,8 +18,8 @@ class OrderStatusModelMapper @Inject constructor(
      * blocks in step.
      */
     fun map(status: OrderStatusEntity) = OrderStatusModel(
-            name = status.name,
-            background = when(status.id) {
+            status = status.name,
+            backgroundDrawable = when(status.id) {
                 OrderStatus.COMPLETED,
                 OrderStatus.CANCELLED,
                 OrderStatus.UNKNOWN -> R.drawable.bg_order_status_canceled

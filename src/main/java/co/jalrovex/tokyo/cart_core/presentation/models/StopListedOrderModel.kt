@@ -2,6 +2,7 @@ package co.jalrovex.tokyo.cart_core.presentation.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class StopListedOrderModel(
     val orderId: Long,
@@ -33,7 +34,7 @@ data class StopListedOrderModel(
                     // Reads the count written before the products. A list of 3 means three
                     // createFromParcel calls in sequence on the same parcel.
                     repeat(parcel.readInt()) {
-                        add(StopListProductModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<StopListProductModel>().createFromParcel(parcel))
                     }
                 }
             )

@@ -34,6 +34,7 @@ import co.jalrovex.tokyo.catalog_core.domain.AnnouncementRepository
 import co.jalrovex.tokyo.catalog_core.domain.FiltersRepository
 import co.jalrovex.tokyo.catalog_core.domain.SliderRepository
 import co.jalrovex.tokyo.catalog_core.domain.entities.CategoryEntity
+import co.jalrovex.tokyo.catalog_core.domain.entities.DeliveryType
 import co.jalrovex.tokyo.catalog_core.domain.interactor.CatalogInteractor
 import co.jalrovex.tokyo.delivery_address.domain.interactor.DeliveryAddressInteractor
 import co.jalrovex.tokyo.delivery_address.domain.usecase.SelectDeliveryAddressUseCase
@@ -192,6 +193,8 @@ class CatalogPresenter @Inject constructor(
                         router.navigateTo(cartScreensFactory.getOrderHistoryScreen())
                     }
                     viewState.showLoginModal()
+                } else {
+                    router.navigateTo(cartScreensFactory.getOrderHistoryScreen())
                 }
             }
 
@@ -433,7 +436,7 @@ class CatalogPresenter @Inject constructor(
         // Drops the rated order from the cached list and re-renders, so a later rate-order link
         // for it finds nothing to open.
         newOrders = newOrders.filter { orderModel ->
-            orderModel.number != orderId
+            orderModel.number != orderId.toLong()
         }.also {
             viewState.showOrders(it)
         }
@@ -606,9 +609,9 @@ class CatalogPresenter @Inject constructor(
                             // are still joined. Two such items give "\n", which counts as blank
                             // and hides the topline.
                             if (
-                                orderType == OrderType.DELIVERY && it.delivery ||
-                                orderType == OrderType.PICKUP && it.pickup
-                            ) it.text else ""
+                                orderType == OrderType.DELIVERY && it.deliveryType == DeliveryType.COURIER ||
+                                orderType == OrderType.PICKUP && it.deliveryType == DeliveryType.PICKUP
+                            ) it.message else ""
                         }
                     }
             }

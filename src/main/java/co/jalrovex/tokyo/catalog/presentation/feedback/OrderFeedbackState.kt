@@ -3,7 +3,7 @@ package co.jalrovex.tokyo.catalog.presentation.feedback
 import co.jalrovex.tokyo.catalog.presentation.model.FeedbackTagModel
 import co.jalrovex.tokyo.catalog.presentation.model.Photo
 
-internal sealed class OrderFeedbackState {
+sealed class OrderFeedbackState {
     object Loading : OrderFeedbackState()
 
     /**

@@ -17,26 +17,26 @@ internal class CatalogOrderModelMapper(private val resourceManager: ResourceMana
         // requiring feedback; all other orders get both and are never flagged.
         if (order.canSendFeedback) {
             return CatalogOrderModel(
-                id = order.number,
-                number = resourceManager.getString(R.string.label_catalog_order_number, order.number),
+                number = order.number,
+                numberFormatted = resourceManager.getString(R.string.label_catalog_order_number, order.number),
                 info = formatOrderInfo(order),
                 additionalInfo = formatAdditionalInfo(order),
                 status = mapDeliveryStatus(order.deliveryStatus),
                 statusProgress = null,
-                estimatedTime = null,
-                isFeedbackRequired = true
+                timeRemaining = null,
+                canSendFeedback = true
             )
         }
 
         return CatalogOrderModel(
-            id = order.number,
-            number = resourceManager.getString(R.string.label_catalog_order_number, order.number),
+            number = order.number,
+            numberFormatted = resourceManager.getString(R.string.label_catalog_order_number, order.number),
             info = formatOrderInfo(order),
             additionalInfo = formatAdditionalInfo(order),
             status = mapDeliveryStatus(order.deliveryStatus),
             statusProgress = createStatusProgress(order),
-            estimatedTime = order.estimatedDeliveryTime?.let { mapEstimatedTime(it) },
-            isFeedbackRequired = false
+            timeRemaining = order.estimatedDeliveryTime?.let { mapEstimatedTime(it) },
+            canSendFeedback = false
         )
     }
 

@@ -6,7 +6,7 @@ import co.jalrovex.tokyo.catalog.presentation.model.CatalogCategoryModel
 import co.jalrovex.tokyo.catalog_core.domain.entities.CategoryEntity
 import javax.inject.Inject
 
-internal class CategoryModelMapper @Inject constructor(private val resourceManager: ResourceManager) {
+class CategoryModelMapper @Inject constructor(private val resourceManager: ResourceManager) {
     fun map(
         category: CategoryEntity,
         showProductCount: Boolean
@@ -25,7 +25,7 @@ internal class CategoryModelMapper @Inject constructor(private val resourceManag
                         ), it
                     )
                 },
-            iconUrl = category.image
+            image = category.image
         )
     }
 }

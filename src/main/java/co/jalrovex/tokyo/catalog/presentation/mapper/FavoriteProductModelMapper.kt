@@ -15,9 +15,9 @@ internal class FavoriteProductModelMapper @Inject constructor() {
         return FavoriteProductModel(
             id = product.id,
             name = product.name,
-            currentPrice = product.currentPrice.formatCurrencyToRoubles(),
-            quantity = cartItems.find { product.id == it.product.id }?.quantity ?: 0,
-            imageUrl = product.primaryImage
+            price = product.currentPrice.formatCurrencyToRoubles(),
+            cartQuantity = cartItems.find { product.id == it.product.id }?.quantity ?: 0,
+            image = product.primaryImage
         )
     }
 }

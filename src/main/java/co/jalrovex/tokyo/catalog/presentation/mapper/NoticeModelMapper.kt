@@ -16,48 +16,48 @@ internal class NoticeModelMapper {
     operator fun invoke(notice: NoticeEntity): NoticeModel = when (notice.type) {
         NoticeEntity.Type.ALERT -> {
             NoticeModel.Colored(
-                backgroundRes = R.drawable.bg_notice_alert,
-                iconRes = R.drawable.ic_notice_alert,
+                background = R.drawable.bg_notice_alert,
+                icon = R.drawable.ic_notice_alert,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
         NoticeEntity.Type.BIRTHDAY -> {
             NoticeModel.White(
-                iconRes = R.drawable.ic_notice_birthday,
+                icon = R.drawable.ic_notice_birthday,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
         NoticeEntity.Type.INFO -> {
             NoticeModel.Colored(
-                backgroundRes = R.drawable.bg_notice_info,
-                iconRes = R.drawable.ic_notice_info,
+                background = R.drawable.bg_notice_info,
+                icon = R.drawable.ic_notice_info,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
         NoticeEntity.Type.PROMOTION -> {
             NoticeModel.White(
-                iconRes = R.drawable.ic_notice_gift,
+                icon = R.drawable.ic_notice_gift,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
         NoticeEntity.Type.WARNING -> {
             NoticeModel.Colored(
-                backgroundRes = R.drawable.bg_notice_warning,
-                iconRes = R.drawable.ic_notice_warning,
+                background = R.drawable.bg_notice_warning,
+                icon = R.drawable.ic_notice_warning,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
         NoticeEntity.Type.FIFTEEN_YEARS -> {
             NoticeModel.Colored(
-                backgroundRes = R.drawable.bg_notice_fifteen_years,
-                iconRes = R.drawable.ic_notice_fifteen_years,
+                background = R.drawable.bg_notice_fifteen_years,
+                icon = R.drawable.ic_notice_fifteen_years,
                 text = notice.text,
-                url = notice.link
+                link = notice.link
             )
         }
     }

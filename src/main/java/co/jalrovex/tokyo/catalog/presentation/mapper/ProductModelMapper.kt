@@ -26,16 +26,16 @@ class ProductModelMapper @Inject constructor(
     ) = ProductModel(
         id = product.id,
         name = product.name,
-        currentPrice = product.currentPrice.toPrice(),
+        price = product.currentPrice.toPrice(),
         oldPrice = product.oldPrice?.toPrice(),
-        bonusAmount = product.bonusPointsToEarn
+        bonusPoints = product.bonusPointsToEarn
             .takeIf { it > 0 && orderType.shouldShowBonusPoints() }
             ?.formatBonusPoints()
             ?.let { "+$it" },
         hasDiscount = product.hasDiscount,
         isPromo = product.isPromo,
         timeLeft = product.availableUntil
-            .takeIf { product.isProductAvailable }
+            .takeIf { product.isProductAvailable() }
             ?.let {
                 // Time remaining from now until availableUntil, as mm:ss
                 val duration = Duration(null, it).standardSeconds
@@ -45,12 +45,12 @@ class ProductModelMapper @Inject constructor(
                 val seconds = duration % 60
                 "%02d:%02d".format(minutes, seconds)
             },
-        quantity = cartItems
+        cartQuantity = cartItems
             .firstOrNull { it.product.id == product.id && it.isRecommended == product.isRecommended }
             ?.quantity ?: 0,
         image = product.primaryImage,
-        isSoldOut = product.availableQuantity == 0,
-        labels = product.labels?.map { dishLabelModelMapper.map(it) } ?: emptyList()
+        inStopList = product.availableQuantity == 0,
+        labelModels = product.labels?.map { dishLabelModelMapper.map(it) } ?: emptyList()
     )
 
 }

@@ -122,10 +122,10 @@ class ProductCardPresenter @Inject constructor(
                 .observeOnUi()
                 .subscribe(
                         {
-                            catalogAnalyticsInteractor.logAddToCart(productEntity, source = ANALYTICS_LABEL)
+                            catalogAnalyticsInteractor.logAddToCart(productEntity, navigationPart = ANALYTICS_LABEL)
                         },
                         {
-                            errorHandler.proceed(it) { messageNotifier.error(it.message.toString()) }
+                            errorHandler.proceed(it) { messageNotifier.error(it) }
                         }
                 )
                 .disposeOnDestroy()
@@ -158,7 +158,7 @@ class ProductCardPresenter @Inject constructor(
                     }
                 },
                 {
-                    errorHandler.proceed(it) { messageNotifier.error(it.message.toString()) }
+                    errorHandler.proceed(it) { messageNotifier.error(it) }
                 }
             )
             .disposeOnDestroy()
@@ -195,7 +195,7 @@ class ProductCardPresenter @Inject constructor(
                     if (it is InvalidToken) {
                         viewState.showLoginDialog()
                     } else {
-                        errorHandler.proceed(it) { messageNotifier.error(it.message.toString()) }
+                        errorHandler.proceed(it) { messageNotifier.error(it) }
                     }
 
                     // Roll back the optimistic toggle
@@ -225,7 +225,7 @@ class ProductCardPresenter @Inject constructor(
                         // errorHandler. Every error closes the screen.
                         if (result.error is InputError)
                             messageNotifier.error(resourceManager.getString(R.string.error_product_not_found))
-                        else errorHandler.proceed(result.error) { messageNotifier.error(it.message.toString()) }
+                        else errorHandler.proceed(result.error) { messageNotifier.error(it) }
 
                         viewState.exit()
                     }

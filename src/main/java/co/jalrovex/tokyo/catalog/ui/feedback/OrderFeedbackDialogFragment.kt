@@ -71,7 +71,7 @@ class OrderFeedbackDialogFragment :
     }
 
     private val presenter: OrderFeedbackPresenter by moxyPresenter {
-        getScope().getInstance(OrderFeedbackPresenter::class.java)
+        scope.getInstance(OrderFeedbackPresenter::class.java)
     }
 
     private lateinit var coordinator: CoordinatorLayout

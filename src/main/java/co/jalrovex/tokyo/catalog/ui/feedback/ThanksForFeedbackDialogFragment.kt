@@ -44,8 +44,8 @@ class ThanksForFeedbackDialogFragment :
     private lateinit var deliveryType: DeliveryType
     private var tipsUrl: String? = null
 
-    override fun getLayoutResId(): Int = R.layout.dialog_thanks_for_feedback
-    override fun getBindingProvider() = DialogThanksForFeedbackBinding::bind
+    override val layoutResId: Int = R.layout.dialog_thanks_for_feedback
+    override val bindingProvider: (View) -> DialogThanksForFeedbackBinding = DialogThanksForFeedbackBinding::bind
 
     override fun getTheme(): Int = co.jalrovex.tokyo.cart_core.R.style.BottomSheetDialogTheme
 

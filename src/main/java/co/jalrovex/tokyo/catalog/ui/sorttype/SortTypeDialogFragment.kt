@@ -26,7 +26,7 @@ class SortTypeDialogFragment : BaseBottomDialogFragment<DialogSortTypeBinding>()
 
         // Runs before the listener is attached, so showing the current mode neither saves nor
         // dismisses. Other modes leave no button checked.
-        when (filtersRepository.getSelectedFilters().sortMode) {
+        when (filtersRepository.selectedFilters.sortMode) {
             SortMode.POPULARITY_DESC -> binding.rbPopularity.isChecked = true
             SortMode.PRICE_ASC -> binding.rbCheaperFirst.isChecked = true
             SortMode.PRICE_DESC -> binding.rbExpensiveFirst.isChecked = true

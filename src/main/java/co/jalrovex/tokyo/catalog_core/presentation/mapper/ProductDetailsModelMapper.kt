@@ -34,7 +34,7 @@ class ProductDetailsModelMapper @Inject constructor(
                 null,
             hasDiscount = product.hasDiscount,
             isInFavorites = isInFavorites,
-            measure = product.energyValues.measure.toFormattedString(1),
+            measure = product.energyValues.measure.toDouble().toFormattedString(1),
             measureUnit = product.energyValues.measureUnit,
             energy = product.energyValues.energyPer100Grams.toFormattedString(1),
             proteins = product.energyValues.proteinsPer100Grams.toFormattedString(1),

@@ -104,7 +104,7 @@ class ChatsListState(
         }
 
         override fun release() {
-            release()
+            this@ChatsListState.release()
         }
     }
 
@@ -143,7 +143,7 @@ class ChatsListState(
         }
 
         override fun release() {
-            release()
+            this@ChatsListState.release()
         }
     }
 

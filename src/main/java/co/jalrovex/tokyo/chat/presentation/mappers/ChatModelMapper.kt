@@ -19,14 +19,14 @@ class ChatModelMapper @Inject constructor(
     operator fun invoke(chat: ChatEntity): ChatModel = ChatModel(
         type = chat.type,
         id = chat.type.name,
-        title = getChatName(chat.type),
-        date = chat.lastMessage?.createdAt?.let { formatDateTime(it) },
-        message = chat.lastMessage?.text,
-        unreadCount = chat.lastMessage?.unreadCount ?: 0,
-        background = R.drawable.bg_unread_message_count,
-        isSelected = false,
-        isNewMessage = false,
-        icon = Image.Local(getChatImage(chat.type))
+        chatName = getChatName(chat.type),
+        lastMessageTime = chat.lastMessage?.createdAt?.let { formatDateTime(it) },
+        lastMessageText = chat.lastMessage?.text,
+        unreadMessageCount = chat.lastMessage?.unreadCount ?: 0,
+        unreadMessageCountBg = R.drawable.bg_unread_message_count,
+        isChatPinned = false,
+        isChatMuted = false,
+        image = Image.Local(getChatImage(chat.type))
     )
 
     private fun getChatName(type: ChatType): String {

@@ -19,9 +19,9 @@ class IncomingMessageModelMapper @Inject constructor(
             id = id.toString(),
             date = messageDateFormatter(data.createdAt),
             title = data.title,
-            message = messageTextFormatter.format(data.formattedText),
+            text = messageTextFormatter.format(data.formattedText),
             time = dateTimeFormatter.formatString(data.createdAt, "HH:mm"),
-            icon = Image.Local(
+            avatar = Image.Local(
                 when (type) {
                     ChatType.GENERIC -> R.drawable.ic_generic_chat_avatar
                     ChatType.ORDER -> R.drawable.ic_orders_chat_avatar

@@ -2,6 +2,7 @@ package co.jalrovex.tokyo.chat.ui.vacancy
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import co.jalrovex.core.mvp.ui.bottom_sheet.BaseBottomDialogFragment
 import co.jalrovex.tokyo.chat.R
@@ -60,11 +61,12 @@ class CreateVacancyRespondDialog :
     }
 
     override fun showLoading(show: Boolean) {
-        TODO("Not yet implemented")
+        binding.btnDone.isEnabled = !show
+        showOverlayProgress(show)
     }
 
     override fun showError() {
-        TODO("Not yet implemented")
+        Toast.makeText(requireContext(), R.string.error_vacancy_respond, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -65,7 +65,7 @@ data class DeliveryAddressEntity(
             floor = floor ?: this.floor,
             apartment = apartment ?: this.apartment,
             additionalInfo = additionalInfo ?: this.additionalInfo,
-            isPrivateHouse = privateHouse ?: isPrivateHouse,
+            privateHouse = privateHouse ?: isPrivateHouse,
             district = district
         )
     }

@@ -12,7 +12,7 @@ class InvalidateSelectedDeliveryAddressUseCase @Inject constructor(
     fun invalidateSelectedAddress(): Completable = deliveryAddressRepository.addressList(true)
         .flatMapCompletable { addressList ->
             if (addressList.isEmpty()) return@flatMapCompletable Completable.complete()
-            val selectedAddress = deliveryAddressRepository.currentAddress
+            val selectedAddress = deliveryAddressRepository.getCurrentAddress()
             if (selectedAddress != null) {
                 // Matched by city, street and house rather than id, so the stored selection is
                 // swapped for the matching entry from the fresh list; with no match the selection
@@ -32,6 +32,6 @@ class InvalidateSelectedDeliveryAddressUseCase @Inject constructor(
      */
     private fun updateCurrentAddress(address: DeliveryAddressEntity): Completable =
         Completable.fromAction {
-            deliveryAddressRepository.currentAddress = address
+            deliveryAddressRepository.setCurrentAddress(address)
         }
 }

@@ -63,7 +63,7 @@ class EditDeliveryAddressFragment :
     override val bindingProvider: (View) -> FragmentEditDeliveryAddressBinding
         get() = FragmentEditDeliveryAddressBinding::bind
 
-    override fun getMapView(): MapView = binding.mapView
+    override val mapView: MapView get() = binding.mapView
 
     /**
      * Read lazily because arguments are available only after newInstance has set them. getLong
@@ -80,7 +80,7 @@ class EditDeliveryAddressFragment :
         get() = binding.toolbar.menu.findItem(R.id.action_remove)
 
     override val presenter: EditDeliveryAddressPresenter by moxyPresenter {
-        getScope().getInstance(EditDeliveryAddressPresenter::class.java)
+        scope.getInstance(EditDeliveryAddressPresenter::class.java)
     }
 
     override fun providerOverlayProgressDialog(): DialogFragment = ProgressDialog()

@@ -53,7 +53,7 @@ internal class NewShortDeliveryAddressFragment :
 
     override val presenter by moxyPresenter { scope.getInstance(NewShortDeliveryAddressPresenter::class.java) }
 
-    override fun getMapView(): MapView = binding.mapView
+    override val mapView: MapView get() = binding.mapView
 
     var title: String? = null
         private set

@@ -5,14 +5,18 @@ import co.jalrovex.tokyo.onboarding.R
 import co.jalrovex.tokyo.onboarding.presentation.models.OnboardingItemModel
 import co.jalrovex.tokyo.resources.dpToPx
 import co.jalrovex.tokyo.utils.getScreenSize
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.squareup.picasso.Picasso
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
+@EpoxyModelClass
 abstract class OnboardingItemEpoxyModel : BaseEpoxyModel<OnboardingItemHolder>(R.layout.list_item_onboarding) {
 
     /**
      * Must be set before bind runs, or bind throws UninitializedPropertyAccessException.
      */
+    @EpoxyAttribute
     lateinit var item: OnboardingItemModel
 
     override fun bind(holder: OnboardingItemHolder) {

@@ -44,7 +44,7 @@ class AchievementModelMapper @Inject constructor(
             R.string.label_achievements_reward,
             resourceManager.getString(
                 R.string.label_bonus_amount,
-                formatCurrency(bonusAmount)
+                bonusAmount.formatCurrency()
             )
         )
     }

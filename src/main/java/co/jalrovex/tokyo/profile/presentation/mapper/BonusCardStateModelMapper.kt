@@ -22,7 +22,7 @@ class BonusCardStateModelMapper @Inject constructor(
             bonusAmount = data.value?.let {
                 resourceManager.getString(
                     R.string.label_profile_bonus_amount,
-                    formatCurrency(it.bonusBalance)
+                    it.bonusBalance.formatCurrency()
                 )
             } ?: "",
             isLoading = data.isLoading && data.value == null && data.error == null

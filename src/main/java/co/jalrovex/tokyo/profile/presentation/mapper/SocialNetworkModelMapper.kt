@@ -60,7 +60,7 @@ class SocialNetworkModelMapper @Inject constructor(
         }
         return "+ " + resourceManager.getString(
             R.string.label_bonus_amount,
-            formatCurrency(social.bonusPoints)
+            social.bonusPoints.formatCurrency()
         )
     }
 

@@ -15,31 +15,31 @@ class UserModelMapper @Inject constructor(
 
     /**
      * With no user yet, the name falls back to the unknown-user label, the attach text is empty,
-     * and attaching and logout are both false.
+     * and the social card and the next-level info are both hidden.
      */
     fun map(data: Data<UserEntity>): UserModel {
         return UserModel(
             name = data.value?.fullName ?: resourceManager.getString(R.string.label_user_name_unknown),
-            achievementName = data.value?.achievementName,
-            bonusLevel = data.value?.bonusLevel,
-            achievementIcon = data.value?.currentAchievement?.image,
+            rank = data.value?.achievementName,
+            cashbackLevel = data.value?.bonusLevel,
+            avatar = data.value?.currentAchievement?.image,
             isLoading = data.isLoading && data.value == null && data.error == null,
             // true while at least one social network is not attached yet
-            canAttachSocialNetworks = data.value?.socialNetworks
+            showSocialCard = data.value?.socialNetworks
                 ?.any { it.account == null }
                 ?: false,
-            attachSocialNetworksText = data.value?.let {
-                // The networks' total bonus is wrapped in the bonus label, then in the
+            socialCardText = data.value?.let {
+                // The bonus of the networks not attached yet is wrapped in the bonus label, then in the
                 // attach-networks label.
                 resourceManager.getString(
                     R.string.label_profile_attach_social_networks,
                     resourceManager.getString(
                         R.string.label_bonus_amount,
-                        formatCurrency(it.socialNetworksTotalBonusAmount)
+                        it.socialNetworksAvailableBonusAmount.formatCurrency()
                     )
                 )
             } ?: "",
-            canLogout = data.value?.costs != null
+            hasNextLevelInfo = data.value?.costs != null
         )
     }
 

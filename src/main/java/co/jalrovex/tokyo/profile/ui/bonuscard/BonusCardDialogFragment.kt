@@ -27,7 +27,7 @@ class BonusCardDialogFragment : BaseBottomDialogFragment<DialogBonusCardBinding>
     }
 
     override val bindingProvider: (View) -> DialogBonusCardBinding = DialogBonusCardBinding::bind
-    override fun getLayoutResId(): Int = R.layout.dialog_bonus_card
+    override val layoutResId: Int = R.layout.dialog_bonus_card
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun showLoading() {

@@ -12,6 +12,7 @@ import co.jalrovex.tokyo.profile.di.module.PhoneEditModule
 import co.jalrovex.tokyo.profile.navigation.coordinator.PhoneEditCodeCoordinator
 import co.jalrovex.tokyo.profile.presentation.edituser.EditUserPresenter
 import co.jalrovex.tokyo.profile.presentation.edituser.EditUserView
+import co.jalrovex.tokyo.profile.ui.editphone.PhoneEditPhoneDialogFragment
 import co.jalrovex.tokyo.profile.ui.edituser.adapter.EditUserGenderSpinnerAdapter
 import co.jalrovex.tokyo.profile_core.domain.entities.Gender
 import co.jalrovex.tokyo.resources.addSystemTopPadding
@@ -66,14 +67,13 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
         binding.etPhone.addTextChangedListener(
             MaskedTextChangedListener("+7 ([000]) [000]-[00]-[00]", binding.etPhone)
         )
-        // An empty listener still makes the overlay clickable, so it consumes taps instead of
-        // passing them to views under it.
-        binding.viewPhoneOverlay.setOnClickListener { }
+        // The overlay takes the taps meant for the read-only phone field and starts the phone change.
+        binding.viewPhoneOverlay.setOnClickListener { presenter.onPhoneClicked() }
         binding.toolbar.addSystemTopPadding()
         binding.layoutError.btnRetry.setOnClickListener { presenter.onRetryClicked() }
         binding.spinnerGender.adapter = genderAdapter
 
-        val dateMask = dateInputValidator.getDateMask()
+        val dateMask = dateInputValidator.dateMask
         // Attached to etBirthday only in setUserBirthday
         birthdayInputListener = MaskedTextChangedListener(
             dateMask,
@@ -136,6 +136,7 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
         birthdayInputListener?.let { binding.etBirthday.removeTextChangedListener(it) }
         binding.etBirthday.setText(birthday)
         birthdayInputListener?.let { binding.etBirthday.addTextChangedListener(it) }
+        binding.etBirthday.isEnabled = enabled
     }
 
     override fun setGender(gender: Gender) {
@@ -201,6 +202,10 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
         // maxDate is in epoch milliseconds; days after it can't be picked.
         dialog.datePicker.maxDate = maxDate
         dialog.show()
+    }
+
+    override fun showPhoneEdit() {
+        PhoneEditPhoneDialogFragment.newInstance().show(childFragmentManager, PhoneEditPhoneDialogFragment.TAG)
     }
 
     override fun onBackPressed() = presenter.onBackPressed()

@@ -29,7 +29,7 @@ class FeedbackFragment : BaseAnalyticFragment<FragmentFeedbackBinding>(R.layout.
     override var analyticScreenName = "Profile_Feedback"
 
     private val presenter: FeedbackPresenter by moxyPresenter {
-        getScope().getInstance(FeedbackPresenter::class.java)
+        scope.getInstance(FeedbackPresenter::class.java)
     }
 
     override val bindingProvider: (View) -> FragmentFeedbackBinding

@@ -17,9 +17,9 @@ class PromotionDateRangeFormatter @Inject constructor(
     private val datePattern = resourceManager.getString(R.string.label_promotions_date_pattern)
 
     fun format(start: LocalDate, end: LocalDate): String {
-        // Only the month number is compared. When it matches, the start is shown as a bare day of
+        // Month and year are compared. When both match, the start is shown as a bare day of
         // month and only the end uses the full pattern.
-        return if (start.monthOfYear == end.monthOfYear) {
+        return if (start.monthOfYear == end.monthOfYear && start.year == end.year) {
             resourceManager.getString(R.string.label_promotions_date_range).format(
                 start.dayOfMonth,
                 dateTimeFormatter.formatString(end, datePattern)

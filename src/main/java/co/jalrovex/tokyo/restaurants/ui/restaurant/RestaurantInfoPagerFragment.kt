@@ -107,7 +107,7 @@ class RestaurantInfoPagerFragment :
                 0 -> presenter.checkAuth()
                 else -> {
                     swapFragments(RestaurantInfoScreen)
-                    binding.switchButton.setSelectedTabPosition(1)
+                    binding.switchButton.selectedTabPosition = 1
                 }
             }
         }
@@ -115,13 +115,13 @@ class RestaurantInfoPagerFragment :
 
     override fun openCreateBookingScreen() {
         swapFragments(CreateBookingScreen)
-        binding.switchButton.setSelectedTabPosition(0)
+        binding.switchButton.selectedTabPosition = 0
     }
 
     override fun showLoginDialog() {
         // Switches back to the info tab, because the booking page is not shown until login
         // succeeds.
-        binding.switchButton.setSelectedTabPosition(1)
+        binding.switchButton.selectedTabPosition = 1
         LoginPhoneFragment
             .newInstance(false)
             .show(childFragmentManager, "LoginPhoneFragment")
@@ -129,7 +129,7 @@ class RestaurantInfoPagerFragment :
 
     override fun selectBookingPage() {
         swapFragments(CreateBookingScreen)
-        binding.switchButton.setSelectedTabPosition(0)
+        binding.switchButton.selectedTabPosition = 0
     }
 
     override fun showLoading() {
@@ -187,7 +187,7 @@ class RestaurantInfoPagerFragment :
 
         // Syncs the switch with whichever child is actually visible after the swap, which needs
         // commitNow to have run.
-        binding.switchButton.setSelectedTabPosition(if (currentFragment is CreateBookingFragment) 0 else 1)
+        binding.switchButton.selectedTabPosition = if (currentFragment is CreateBookingFragment) 0 else 1
     }
 
     override fun onBackPressed() {

@@ -55,7 +55,7 @@ class RestaurantLightInfoDialogFragment :
     override val bindingProvider: (View) -> DialogRestaurantInfoBinding =
         { DialogRestaurantInfoBinding.bind(it) }
 
-    override fun getLayoutResId(): Int = R.layout.dialog_restaurant_info
+    override val layoutResId: Int = R.layout.dialog_restaurant_info
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 

@@ -38,7 +38,7 @@ class RestaurantLightSelectionDialogFragment :
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_restaurant_selection
     }
 

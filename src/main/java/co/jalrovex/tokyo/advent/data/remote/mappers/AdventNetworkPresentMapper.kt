@@ -48,7 +48,7 @@ class AdventNetworkPresentMapper @Inject constructor(
     ): BonusesPresent {
         // Integer division drops the remainder: bonus_points 1250 gives 12.
         return BonusesPresent(
-            bonusesAmount = json["bonus_points"].asLong / 100,
+            points = json["bonus_points"].asLong / 100,
             giftName = giftName,
             conditions = conditions
         )
@@ -72,11 +72,11 @@ class AdventNetworkPresentMapper @Inject constructor(
         )!!
 
         return CategoryPresent(
-            id = networkModel.id,
-            name = networkModel.name,
-            thumbnails = networkModel.image.sizes.map(imageVariantMapper::map),
-            discountPercent = discountPercent,
-            couponCode = couponCode,
+            categoryId = networkModel.id,
+            categoryName = networkModel.name,
+            image = networkModel.image.sizes.map(imageVariantMapper::map),
+            discountPercentage = discountPercent,
+            promocode = couponCode,
             giftName = giftName,
             conditions = conditions
         )
@@ -98,12 +98,12 @@ class AdventNetworkPresentMapper @Inject constructor(
             ProductNetworkModel::class.java
         )!!
 
-        // The product is mapped with an empty category list.
+        // The product is mapped with an empty tag list.
         return ProductPresent(
-            product = productEntityMapper.map(networkModel, categories = emptyList()),
-            couponCode = couponCode,
-            discountPercent = discountPercent,
-            priceWithDiscountRub = priceKop.toDouble() / 100,
+            product = productEntityMapper.map(networkModel, tags = emptyList()),
+            promocode = couponCode,
+            discountPercentage = discountPercent,
+            discountPrice = priceKop.toDouble() / 100,
             giftName = giftName,
             conditions = conditions
         )
@@ -118,8 +118,8 @@ class AdventNetworkPresentMapper @Inject constructor(
         val bonuses = json["bonus_points"].asLong / 100
         val couponCode = json["coupon_code"].asString
         return BonusesForOrderPresent(
-            bonusesAmount = bonuses,
-            couponCode = couponCode,
+            points = bonuses,
+            promocode = couponCode,
             giftName = giftName,
             conditions = conditions
         )

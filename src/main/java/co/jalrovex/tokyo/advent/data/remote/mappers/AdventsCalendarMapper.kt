@@ -17,9 +17,9 @@ class AdventsCalendarMapper @Inject constructor(
         // constant throws IllegalArgumentException.
         CalendarCellEntity(
             id = id,
-            calendarDate = localDateMapper.mapToLocalDate(date),
+            date = localDateMapper.mapToLocalDate(date),
             state = CalendarCellState.valueOf(state.uppercase()),
-            previewImage = image.sizes.map(imageVariantMapper::map)
+            image = image.sizes.map(imageVariantMapper::map)
         )
     }
 }

@@ -15,37 +15,37 @@ internal class PresentProductDetailsMapper @Inject constructor(
 ) {
     /**
      * The present's discountPrice is shown as the current price and the product's own currentPrice
-     * as the struck-out old price. Loyalty bonuses are never shown, and the favourites button is
-     * always available.
+     * as the struck-out old price, so the product always shows as discounted. Loyalty bonuses are
+     * never shown.
      */
     fun map(
         adventProduct: ProductPresent,
         isInFavorites: Boolean
     ): ProductDetailsModel =
         ProductDetailsModel(
-            title = adventProduct.product.name,
+            name = adventProduct.product.name,
             description = adventProduct.product.description,
-            discountPriceString = adventProduct.discountPrice.toPrice(),
-            oldPriceString = adventProduct.product.currentPrice.toPrice(),
-            loyaltyBonuses = null,
-            isFavouritesAvailable = true,
-            isProductInFavourites = isInFavorites,
-            weightValueString = adventProduct.product.energyValues.measure.toFormattedString(1),
-            weightUnitString = adventProduct.product.energyValues.measureUnit,
-            caloriesString = adventProduct.product.energyValues.energyPer100Grams.toFormattedString(
+            price = adventProduct.discountPrice.toPrice(),
+            oldPrice = adventProduct.product.currentPrice.toPrice(),
+            bonusPoints = null,
+            hasDiscount = true,
+            isInFavorites = isInFavorites,
+            measure = adventProduct.product.energyValues.measure.toDouble().toFormattedString(1),
+            measureUnit = adventProduct.product.energyValues.measureUnit,
+            energy = adventProduct.product.energyValues.energyPer100Grams.toFormattedString(
                 1
             ),
-            proteinsString = adventProduct.product.energyValues.proteinsPer100Grams.toFormattedString(
+            proteins = adventProduct.product.energyValues.proteinsPer100Grams.toFormattedString(
                 1
             ),
-            fatsString = adventProduct.product.energyValues.fatsPer100Grams.toFormattedString(
+            fats = adventProduct.product.energyValues.fatsPer100Grams.toFormattedString(
                 1
             ),
-            carbsString = adventProduct.product.energyValues.carbohydratesPer100Grams.toFormattedString(
+            carbohydrates = adventProduct.product.energyValues.carbohydratesPer100Grams.toFormattedString(
                 1
             ),
             image = adventProduct.product.primaryImage,
-            labels = listOf(
+            labelModels = listOf(
                 DishLabelModel.TextModel(
                     -1L,
                     resourceManager.getString(
@@ -54,7 +54,7 @@ internal class PresentProductDetailsMapper @Inject constructor(
                     ),
                 )
             ),
-            isAsDetailsAvailable = adventProduct.product.inedible.not(),
-            composition = adventProduct.product.composition,
+            showEnergyValues = adventProduct.product.inedible.not(),
+            ingredients = adventProduct.product.composition,
         )
 }

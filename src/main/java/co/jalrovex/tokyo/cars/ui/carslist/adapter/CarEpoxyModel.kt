@@ -4,16 +4,21 @@ import android.view.ViewParent
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.cars.R
 import co.jalrovex.tokyo.cars.presentation.models.CarModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 abstract class CarEpoxyModel : BaseEpoxyModel<CarHolder>(R.layout.list_item_car) {
 
     /**
      * Both properties must be set before bind, or accessing them throws.
      */
+    @EpoxyAttribute
     lateinit var car: CarModel
     /**
      * Receives the id of the bound car.
      */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var clickListener: (Int) -> Unit
 
     override fun bind(holder: CarHolder) {
@@ -25,7 +30,7 @@ abstract class CarEpoxyModel : BaseEpoxyModel<CarHolder>(R.layout.list_item_car)
     }
 
     override fun unbind(holder: CarHolder) {
-        holder.binding.root.setOnClickListener(null)
+        holder.binding.btnEdit.setOnClickListener(null)
     }
 
     override fun createNewHolder(parent: ViewParent): CarHolder = CarHolder(parent)

@@ -11,7 +11,7 @@ import javax.inject.Inject
 internal class DeliveryTypeMapper @Inject constructor() {
     fun map(type: DeliveryTypeNetworkModel): DeliveryTypeEntity {
         return DeliveryTypeEntity(
-            deliveryType = try {
+            id = try {
                 // Locale.US keeps uppercasing independent of the device locale, so ids still match
                 // enum constant names.
                 DeliveryType.valueOf(type.id.uppercase(Locale.US))

@@ -28,13 +28,13 @@ internal class OrderDeliveryInfoEntityMapper @Inject constructor(
             minProductsPriceForFreeDelivery = info.minProductsPriceForFreeDelivery / 100.0,
             restaurantId = info.restaurantId,
             pickupDiscountPercent = info.pickupDiscountPercent,
-            soonDateTime = dateTimeMapper.mapToDateTime(info.soonDateTime),
+            soonDeliveryTime = dateTimeMapper.mapToDateTime(info.soonDateTime),
             soonTimeMessage = info.soonTimeMessage,
             availableDateTimes = info.availableDateTimes
                 .map { dateTimeMapper.mapToDateTime(it) },
             soonTimeNote = info.soonTimeNote,
             specificTimeNote = info.specificTimeNote,
-            availablePaymentMethods = info.paymentMethods
+            paymentMethodsAvailability = info.paymentMethods
                 .filter { paymentTypeNames.contains(it.paymentMethodNetworkModel.id) }
                 .map {
                     // The id passed the filter, so uppercasing it gives back a
@@ -43,8 +43,8 @@ internal class OrderDeliveryInfoEntityMapper @Inject constructor(
                         paymentMethod = PlaceOrderPaymentType.valueOf(
                             it.paymentMethodNetworkModel.id.uppercase()
                         ),
-                        access = it.access,
-                        message = it.accessMessage
+                        available = it.access,
+                        availabilityMessage = it.accessMessage
                     )
                 },
             soonTimeAccess = info.soonTimeAccess,

@@ -24,7 +24,7 @@ internal class OrderHistoryItemMapper @Inject constructor(
 ) {
     /**
      * Amounts are in minor units divided by 100.0. Bonus points spent go through abs, so a sent
-     * value of -350 becomes 3.5. isCompleted tests the raw status id, not the mapped OrderStatus.
+     * value of -350 becomes 3.5. canSendFeedback tests the raw status id, not the mapped OrderStatus.
      */
     fun map(historyItem: OrderHistoryItemNetworkModel): OrderHistoryItemEntity {
         return OrderHistoryItemEntity(
@@ -35,35 +35,35 @@ internal class OrderHistoryItemMapper @Inject constructor(
                 // A missing delivery status ends as UNKNOWN, the same as an unrecognised one.
                 orderStatusMapper.mapDeliveryStatus(it)
             } ?: OrderDeliveryStatus.UNKNOWN,
-            deliveryTime = historyItem.estimatedDeliveryTime?.let {
+            estimatedDeliveryTime = historyItem.estimatedDeliveryTime?.let {
                 // Times are parsed only when present; absent values stay null.
                 dateTimeMapper.mapToDateTime(it)
             },
-            stripePaymentUrl = historyItem.paymentUrl,
-            strpePaymentExpirationDate = historyItem.paymentPageExpiresAt?.let {
+            paymentUrl = historyItem.paymentUrl,
+            paymentPageExpiresAt = historyItem.paymentPageExpiresAt?.let {
                 dateTimeMapper.mapToDateTime(it)
             },
-            payment = paymentMethodMapper
+            paymentMethod = paymentMethodMapper
                 .map(historyItem.paymentMethod),
             priceTotal = historyItem.priceTotal / 100.0,
             priceTotalDiscounted = historyItem.priceTotalDiscounted / 100.0,
             pricePaid = historyItem.pricePaid / 100.0,
             bonusPointsEarned = historyItem.bonusPointsEarned / 100.0,
             bonusPointsSpent = abs(historyItem.bonusPointsSpent) / 100.0,
-            deliveryAddress = if (historyItem.delivery is JsonObject) {
+            delivery = if (historyItem.delivery is JsonObject) {
                 // The "type" field decides the shape. "courier" reads address and comment, and any
                 // other value is treated as pickup and needs a "restaurant" object.
                 when((historyItem.delivery as JsonObject).get("type")?.asString) {
                     "courier" -> Courier(
                         address = (historyItem.delivery as JsonObject).get("address")
-                            .let { if (it.isJsonNull) null else it.asString },
+                            ?.let { if (it.isJsonNull) null else it.asString },
                         comment = (historyItem.delivery as JsonObject).get("additional")
-                            .let { if (it.isJsonNull) null else it.asString }
+                            ?.let { if (it.isJsonNull) null else it.asString }
                     )
                     // An absent "type" key gives no delivery address.
                     null -> null
                     else -> Pickup(
-                        restaurant = lightRestaurantEntityMapper.map(
+                        pickup = lightRestaurantEntityMapper.map(
                             (historyItem.delivery as JsonObject).getAsJsonObject("restaurant")
                         )
                     )
@@ -75,11 +75,11 @@ internal class OrderHistoryItemMapper @Inject constructor(
             deliveryType = historyItem.deliveryType?.let {
                 deliveryTypeMapper.map(it)
             },
-            date = dateTimeMapper.mapToDateTime(historyItem.createdAt),
+            createdAt = dateTimeMapper.mapToDateTime(historyItem.createdAt),
             products = historyItem.products.map {
                 orderHistoryProductMapper.map(it)
             },
-            isCompleted = historyItem.status.id == "completed"
+            canSendFeedback = historyItem.status.id == "completed"
         )
     }
 }

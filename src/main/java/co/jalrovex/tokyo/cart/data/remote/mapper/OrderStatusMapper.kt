@@ -12,7 +12,7 @@ import javax.inject.Inject
 internal class OrderStatusMapper @Inject constructor() {
     fun map(status: OrderStatusNetworkModel): OrderStatusEntity {
         return OrderStatusEntity(
-            status = try {
+            id = try {
                 // Locale.US keeps uppercasing locale-independent. Unknown status ids map to
                 // UNKNOWN.
                 OrderStatus.valueOf(status.id.uppercase(Locale.US))

@@ -11,7 +11,7 @@ import javax.inject.Inject
 internal class PaymentMethodMapper @Inject constructor() {
     fun map(method: PaymentMethodNetworkModel): PaymentMethodEntity {
         return PaymentMethodEntity(
-            method = try {
+            id = try {
                 // Locale.US keeps uppercasing independent of the device locale.
                 PaymentMethod.valueOf(method.id.uppercase(Locale.US))
             } catch (e: IllegalArgumentException) {

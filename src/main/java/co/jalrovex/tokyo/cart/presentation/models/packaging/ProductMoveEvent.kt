@@ -1,6 +1,6 @@
 package co.jalrovex.tokyo.cart.presentation.models.packaging
 
-internal data class ProductMoveEvent(val productId: Long, val packageIndex: Int? = null) {
+data class ProductMoveEvent(val productId: Long, val packageIndex: Int? = null) {
 
     /**
      * A null packageIndex is dropped, so (42, null) gives "42" and (42, 3) gives "42/3".

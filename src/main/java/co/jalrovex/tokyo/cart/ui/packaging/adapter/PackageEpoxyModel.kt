@@ -72,7 +72,7 @@ abstract class PackageEpoxyModel : BaseEpoxyModel<PackageHolder>(
               dragEndEventListener.invoke(
                 elementId,
                 ProductMoveEvent.fromString(
-                  text = event.clipData.getItemAt(0).text.toString()
+                  string = event.clipData.getItemAt(0).text.toString()
                 )
               )
             }

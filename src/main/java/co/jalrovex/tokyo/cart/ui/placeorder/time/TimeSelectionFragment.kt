@@ -165,15 +165,15 @@ class TimeSelectionFragment : BaseFragment<FragmentPlaceOrderTimeSelectionBindin
                 )
             },
             selectedTime.hourOfDay,
-            selectedTime.minuteOfDay,
-            selectedTime.secondOfDay,
+            selectedTime.minuteOfHour,
+            selectedTime.secondOfMinute,
             true
         )
         // Seconds are never chosen. Minutes are hidden when showMinutePicker is false.
         timePicker.enableSeconds(false)
         timePicker.enableMinutes(showMinutePicker)
         timePicker.setSelectableTimes(
-            availableTimes.map { time -> Timepoint(time.hourOfDay, time.minuteOfDay) }.toTypedArray()
+            availableTimes.map { time -> Timepoint(time.hourOfDay, time.minuteOfHour) }.toTypedArray()
         )
         timePicker.setLocale(Locale("ru", "RU"))
         timePicker.show(childFragmentManager, "")

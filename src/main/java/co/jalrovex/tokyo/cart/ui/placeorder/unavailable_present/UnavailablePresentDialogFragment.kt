@@ -43,9 +43,9 @@ class UnavailablePresentDialogFragment : BaseBottomDialogFragment<DialogUnavaila
 
     override fun getTheme() = co.jalrovex.tokyo.cart_core.R.style.BottomSheetDialogTheme
 
-    override fun getLayoutResId() = R.layout.dialog_unavailable_present
+    override val layoutResId = R.layout.dialog_unavailable_present
 
-    override fun getBindingProvider() = DialogUnavailablePresentBinding::bind
+    override val bindingProvider: (View) -> DialogUnavailablePresentBinding = DialogUnavailablePresentBinding::bind
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         // The footer is attached on show, so the Material sheet's container view exists by the

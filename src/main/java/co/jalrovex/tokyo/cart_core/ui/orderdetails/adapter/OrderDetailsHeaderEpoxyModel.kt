@@ -31,7 +31,7 @@ abstract class OrderDetailsHeaderEpoxyModel: BaseEpoxyModel<OrderDetailsHeaderHo
             setTextColor(order.status.textColor)
         }
         binding.tvOrderNumber.text = order.number
-        binding.sbSection.setSelectedTabPosition(selectedTabIndex)
+        binding.sbSection.selectedTabPosition = selectedTabIndex
         binding.sbSection.setTabSelectionListener(tabListener)
     }
 

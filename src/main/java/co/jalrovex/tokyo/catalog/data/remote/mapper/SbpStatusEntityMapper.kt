@@ -17,8 +17,8 @@ class SbpStatusEntityMapper @Inject constructor() {
     fun map(orderId: Long, status: SbpStatusNetworkModel) =
             SbpStatusEntity(
                     orderId = orderId,
-                    status = try { SbpStatus.valueOf(status.status.id.uppercase(Locale.US)) } catch (e: IllegalArgumentException) { SbpStatus.UNKNOWN },
+                    id = try { SbpStatus.valueOf(status.status.id.uppercase(Locale.US)) } catch (e: IllegalArgumentException) { SbpStatus.UNKNOWN },
                     name = status.status.name,
-                    expires = status.isExpires
+                    isExpired = status.isExpires
             )
 }

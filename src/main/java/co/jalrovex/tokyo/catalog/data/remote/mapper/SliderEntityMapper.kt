@@ -17,7 +17,7 @@ class SliderEntityMapper @Inject constructor(
      */
     fun map(data: SliderNetworkModel) =
             SliderEntity(
-                    images = data.image.sizes.map { imageVariantMapper.map(it) },
+                    image = data.image.sizes.map { imageVariantMapper.map(it) },
                     type = data.type?.let { SliderTypeEntity(getTypeFromString(it.id), it.name) },
                     url = data.url.orEmpty(),
                     promotionId = data.promotionId,

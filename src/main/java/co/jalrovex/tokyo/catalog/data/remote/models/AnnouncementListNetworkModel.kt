@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the response's "items" array; Gson ignores any other keys.
  */
-internal data class AnnouncementListNetworkModel(
+data class AnnouncementListNetworkModel(
     @SerializedName("items")
     val items: List<AnnouncementItemNetworkModel>
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each SerializedName fixes the JSON key, so properties can be renamed without changing parsing.
  * Only description may arrive as null.
  */
-internal data class CategoryNetworkModel(
+data class CategoryNetworkModel(
     @SerializedName("id")
     val id: Long,
     @SerializedName("name")

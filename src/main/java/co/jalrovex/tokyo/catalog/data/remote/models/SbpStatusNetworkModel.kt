@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is "is_expired"; the property name does not affect parsing.
  */
-internal data class SbpStatusNetworkModel(
+data class SbpStatusNetworkModel(
     @SerializedName("is_expired")
     val isExpires: Boolean,
     @SerializedName("status")

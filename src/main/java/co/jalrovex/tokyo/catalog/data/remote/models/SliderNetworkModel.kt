@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Type and every link field are nullable, so a slider may carry none of them; a JSON null or
  * absent key leaves each null.
  */
-internal data class SliderNetworkModel(
+data class SliderNetworkModel(
     @SerializedName("image")
     val image: ImageVariantListNetworkModel,
     @SerializedName("type")

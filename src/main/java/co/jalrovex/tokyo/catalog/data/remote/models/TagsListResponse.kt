@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson resolves T only from the full declared type; otherwise items parse as maps.
  */
-internal data class TagsListResponse<T>(
+data class TagsListResponse<T>(
     @SerializedName("items")
     val items: List<T>,
     @SerializedName("tags")

@@ -54,7 +54,7 @@ abstract class FavoriteProductEpoxyModel
         if (product.cartQuantity > 0) btnFavorite.gone() else btnFavorite.visible()
 
         quantityControl.setQuantity(product.cartQuantity)
-        quantityControl.setExpanded(product.cartQuantity > 0)
+        quantityControl.isExpanded = product.cartQuantity > 0
 
         btnFavorite.setOnClickListener { favoriteToggleClickListener(product) }
         // Each callback reports the product captured at this bind. Rebinding replaces it, and

@@ -32,6 +32,7 @@ abstract class ProductCardIngredientsHeaderEpoxyModel : BaseEpoxyModel<ProductCa
             tvTitle.setText(R.string.label_product_card_ingredients_show)
             ivIcon.setImageResource(R.drawable.ic_arrow_down)
         }
+        root.setOnClickListener { clickListener() }
     }
 
     override fun createNewHolder(parent: ViewParent) = ProductCardIngredientsHeaderHolder(parent)

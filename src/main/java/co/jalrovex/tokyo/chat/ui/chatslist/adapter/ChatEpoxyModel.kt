@@ -110,7 +110,7 @@ abstract class ChatEpoxyModel : BaseEpoxyModel<ChatHolder>(
      * Listeners are dropped so a recycled holder keeps no callbacks that reference this chat.
      */
     override fun unbind(holder: ChatHolder) = with(holder.binding) {
-        root.setOnClickListener(null)
+        containerChat.setOnClickListener(null)
         btnMute.setOnClickListener(null)
         btnPin.setOnClickListener(null)
     }

@@ -27,8 +27,8 @@ class NoticeEntityMapper(
             type = type,
             link = inAppLinkEntityMapper.invoke(
                 linkType = notice.linkType,
-                linkId = notice.linkId,
-                link = notice.link
+                linkEntityId = notice.linkId,
+                linkUrl = notice.link
             )
         )
     }

@@ -21,7 +21,7 @@ class SocialNetworkEntityMapper @Inject constructor(
         return SocialNetworkEntity(
             type = type,
             name = social.name,
-            bonusBalance = balance,
+            bonusPoints = balance,
             account = social.account?.let { socialNetworkAccountEntityMapper.map(it) }
         )
     }

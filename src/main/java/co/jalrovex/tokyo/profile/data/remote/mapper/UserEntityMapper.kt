@@ -35,9 +35,9 @@ class UserEntityMapper @Inject constructor(
             bonusBalance = user.bonusBalance.toDouble() / 100.0,
             cardCode = user.cardCode?.takeIf { it.isNotBlank() },
             pushToken = user.pushToken,
-            notificationsSettings = NotificationSettingsEntity(
-                adsPush = user.sendPushNotificationsAds,
-                orderPush = user.sendPushNotificationsOrderStatus
+            notificationSettings = NotificationSettingsEntity(
+                adsPushEnabled = user.sendPushNotificationsAds,
+                orderStatusPushEnabled = user.sendPushNotificationsOrderStatus
             ),
             bonusLevel = user.bonusLevel,
             achievementName = user.achievementName
@@ -54,7 +54,7 @@ class UserEntityMapper @Inject constructor(
             smsConfirmAccess = smsConfirm,
             notice = user.notice
                 ?.let { noticeEntityMapper.invoke(it) },
-            expensesPoint = user.costs
+            costs = user.costs
                 ?.let { it.toDouble() / 100.0 }
         )
     }

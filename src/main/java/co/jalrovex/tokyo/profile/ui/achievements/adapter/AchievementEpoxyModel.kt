@@ -5,12 +5,16 @@ import android.view.ViewParent
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.profile.R
 import co.jalrovex.tokyo.profile.presentation.models.AchievementModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 abstract class AchievementEpoxyModel : BaseEpoxyModel<AchievementHolder>(R.layout.list_item_achievement) {
     /**
      * Must be assigned before bind runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
+    @EpoxyAttribute
     lateinit var achievement: AchievementModel
 
     override fun createNewHolder(parent: ViewParent): AchievementHolder {

@@ -5,11 +5,15 @@ import android.view.ViewParent
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.profile.R
 import co.jalrovex.tokyo.profile.databinding.ListItemAchievementsHeaderBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 abstract class AchievementHeaderEpoxyModel : BaseEpoxyModel<AchievementHeaderHolder>(R.layout.list_item_achievements_header) {
     /**
      * Defaults to 0, which still picks a plural form and prints zero.
      */
+    @EpoxyAttribute
     var tasksCount: Int = 0
 
     override fun createNewHolder(parent: ViewParent): AchievementHeaderHolder {

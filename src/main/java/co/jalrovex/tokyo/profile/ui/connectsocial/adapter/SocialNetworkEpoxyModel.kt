@@ -6,14 +6,19 @@ import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.profile.R
 import co.jalrovex.tokyo.profile.presentation.models.SocialNetworkModel
 import co.jalrovex.tokyo.profile_core.domain.entities.SocialNetworkType
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 internal abstract class SocialNetworkEpoxyModel : BaseEpoxyModel<SocialNetworkHolder>(R.layout.list_item_social_network) {
 
     /**
      * Must be assigned before bind runs; reading it unassigned throws
      * UninitializedPropertyAccessException.
      */
+    @EpoxyAttribute
     lateinit var model: SocialNetworkModel
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var clickListener: (SocialNetworkType) -> Unit
 
     override fun bind(holder: SocialNetworkHolder) = holder.binding.run {

@@ -5,7 +5,9 @@ import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.promotions.R
 import co.jalrovex.tokyo.promotions.presentation.model.PromotionDetailsDescriptionModel
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 abstract class PromotionDetailsEpoxyModel :
     BaseEpoxyModel<PromotionDetailsHolder>(R.layout.list_item_promotion_details) {
 

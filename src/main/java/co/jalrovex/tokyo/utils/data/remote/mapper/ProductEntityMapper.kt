@@ -21,31 +21,31 @@ class ProductEntityMapper @Inject constructor(
         return ProductEntity(
             id = product.id,
             name = product.name,
-            categoryEntities = product.categories?.map(productCategoryEntityMapper::map) ?: emptyList(),
-            priceOld = product.priceOld?.div(100.0),
-            priceCurrent = product.priceCurrent / 100.0,
-            pricePickup = product.pricePickup / 100.0,
+            category = product.categories?.map(productCategoryEntityMapper::map) ?: emptyList(),
+            oldPrice = product.priceOld?.div(100.0),
+            currentPrice = product.priceCurrent / 100.0,
+            pickupPrice = product.pricePickup / 100.0,
             bonusPointsToEarn = product.bonusPointsToEarn / 100.0,
             availableQuantity = product.availableQuantity,
-            energyValuesEntity = EnergyValuesEntity(
+            energyValues = EnergyValuesEntity(
                 measure = product.measure,
                 measureUnit = product.measureUnit,
-                proteins = product.proteinsPer100Grams,
-                fats = product.fatsPer100Grams,
-                carbohydrates = product.carbohydratesPer100Grams,
-                energy = product.energyPer100Grams
+                proteinsPer100Grams = product.proteinsPer100Grams,
+                fatsPer100Grams = product.fatsPer100Grams,
+                carbohydratesPer100Grams = product.carbohydratesPer100Grams,
+                energyPer100Grams = product.energyPer100Grams
             ),
             isPromo = product.isPromo,
             isSpecialOffer = product.isSpecialOffer,
             availableUntil = product.availableUntil?.let(dateTimeMapper::mapToDateTime),
             description = product.description,
-            imageVariantEntities = product.primaryImage.sizes.map(imageVariantMapper::map),
-            tagEntities = tags?.filter {
+            primaryImage = product.primaryImage.sizes.map(imageVariantMapper::map),
+            tags = tags?.filter {
                 // Keeps only the tags whose id the product lists. If tagIds is null, no tags are
                 // kept.
                 product.tagIds?.contains(it.id) == true
             } ?: emptyList(),
-            productLabels = product.tags?.map(productLabelEntityMapper::map) ?: emptyList(),
+            labels = product.tags?.map(productLabelEntityMapper::map) ?: emptyList(),
             recommendedProducts = product.recommendedProducts?.map {
                 // Recursive call. Recommended products get the same tag filtering, and the depth
                 // follows the nesting in the network data.

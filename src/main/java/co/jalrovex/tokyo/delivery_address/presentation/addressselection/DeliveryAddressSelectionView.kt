@@ -1,0 +1,5 @@
+package co.jalrovex.tokyo.delivery_address.presentation.addressselection
+
+import co.jalrovex.tokyo.resources.presentation.selectiondialog.EditableListSelectionView
+
+interface DeliveryAddressSelectionView : EditableListSelectionView

@@ -1,0 +1,5 @@
+package co.jalrovex.tokyo.delivery_address.presentation.newaddress
+
+import co.jalrovex.tokyo.delivery_address.presentation.BaseSearchAddressView
+
+interface NewDeliveryAddressView : BaseSearchAddressView

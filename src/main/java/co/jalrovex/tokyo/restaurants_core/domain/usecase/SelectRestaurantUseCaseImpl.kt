@@ -1,0 +1,29 @@
+package co.jalrovex.tokyo.restaurants_core.domain.usecase
+
+import co.jalrovex.tokyo.restaurants_core.domain.RestaurantsRepository
+import co.jalrovex.tokyo.restaurants_core.domain.entities.SelectedRestaurantEntity
+import co.jalrovex.tokyo.utils.Optional
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * The app-wide pickup restaurant, kept by [RestaurantsRepository] as its current restaurant. The
+ * checkout flow binds its own use case instead, so a choice made there stays in that checkout.
+ */
+class SelectRestaurantUseCaseImpl @Inject constructor(
+    private val restaurantsRepository: RestaurantsRepository
+) : SelectRestaurantUseCase {
+
+    override val selectedRestaurantObservable: Observable<Optional<SelectedRestaurantEntity>>
+        get() = restaurantsRepository.getSelectedRestaurantObservable()
+            .map { selected ->
+                selected.orElseGet { null }?.let { Optional.of(it) } ?: Optional.empty()
+            }
+
+    override val selectedRestaurant: SelectedRestaurantEntity?
+        get() = restaurantsRepository.getCurrentRestaurant()
+
+    override fun setSelectedRestaurant(restaurant: SelectedRestaurantEntity) {
+        restaurantsRepository.setCurrentRestaurant(restaurant)
+    }
+}
