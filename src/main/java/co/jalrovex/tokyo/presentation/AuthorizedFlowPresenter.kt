@@ -13,8 +13,8 @@ import moxy.MvpView
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 /**
- * A tab flow that needs a login: it shows [rootScreen] while the user is logged in and
- * UnauthorizedScreen while not, switching whenever the login state changes.
+ * A tab flow that needs a login: it shows [rootScreen] (the flow's launch screen) while the user
+ * is logged in and UnauthorizedScreen while not, switching whenever the login state changes.
  */
 abstract class AuthorizedFlowPresenter<V : MvpView>(
     private val router: FlowRouter,
@@ -32,6 +32,8 @@ abstract class AuthorizedFlowPresenter<V : MvpView>(
         if (authDisposable != null) return
         authDisposable = userRepository.authObservable()
             .distinctUntilChanged()
+            // The flow opens with the root screen already, so it is kept while logged in.
+            .skipWhile { isAuthorized -> isAuthorized }
             .observeOnUi()
             .subscribe(
                 { isAuthorized -> router.newRootScreen(if (isAuthorized) rootScreen else UnauthorizedScreen) },

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import co.jalrovex.tokyo.delivery_address.R
 import com.google.android.material.textfield.TextInputLayout
+import java.util.WeakHashMap
 
 /**
  * Animations of the address screens.
@@ -18,6 +19,11 @@ import com.google.android.material.textfield.TextInputLayout
 object AnimationHelper {
 
     private const val DURATION_MILLIS = 200L
+
+    /**
+     * The running animation of each progress bar, cancelled when a newer one starts.
+     */
+    private val animators = WeakHashMap<ProgressBar, ValueAnimator>()
 
     /**
      * While a field's value is being looked up ([show]), its text and hint fade out and the progress
@@ -38,11 +44,13 @@ object AnimationHelper {
         val hintTo = if (show) Color.TRANSPARENT else ContextCompat.getColor(context, R.color.color_gray)
         val evaluator = ArgbEvaluator()
 
+        // Cancelled first: ending it runs its end action, which may hide the progress bar.
+        animators.remove(progressBar)?.cancel()
         if (show) {
             progressBar.alpha = 0f
             progressBar.isVisible = true
         }
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        animators[progressBar] = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = DURATION_MILLIS
             addUpdateListener { animator ->
                 val fraction = animator.animatedFraction
@@ -52,7 +60,10 @@ object AnimationHelper {
                 )
                 progressBar.alpha = if (show) fraction else 1f - fraction
             }
-            doOnEnd { if (!show) progressBar.isVisible = false }
+            doOnEnd {
+                if (!show) progressBar.isVisible = false
+                animators.remove(progressBar, this)
+            }
             start()
         }
     }

@@ -34,11 +34,6 @@ class FeipFlow @JvmOverloads constructor(
             populate()
         }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        populate()
-    }
-
     private fun populate() {
         val container = parent as? ConstraintLayout ?: return
         addedViews.forEach(container::removeView)

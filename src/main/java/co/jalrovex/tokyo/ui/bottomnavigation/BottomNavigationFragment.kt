@@ -50,7 +50,11 @@ class BottomNavigationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated view shows the tab that was shown before (the bar restores its selection
+        // only after this, without calling the listeners).
+        val currentTab = currentTabFragment?.tag?.let(BottomNavigationTab::valueOf) ?: BottomNavigationTab.MENU
         with(binding.bottomNavigation) {
+            selectedItemId = itemIdOf(currentTab)
             setOnItemSelectedListener { item ->
                 showTab(tabOf(item.itemId))
                 true
@@ -60,7 +64,7 @@ class BottomNavigationFragment :
                     ?.backToRoot()
             }
         }
-        showTab(tabOf(binding.bottomNavigation.selectedItemId))
+        showTab(currentTab)
     }
 
     override fun selectTab(tab: BottomNavigationTab) {

@@ -80,6 +80,6 @@ class PreorderFlowFragment : FlowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.addSystemTopBottomPaddings(isConsumeInsets = true)
+        binding.root.addSystemTopBottomPaddings(isConsumed = true)
     }
 }

@@ -28,6 +28,7 @@ class RestaurantInfoFragment :
             exclusiveDishesTitle = getString(R.string.title_restaurant_info_exclusive_dishes),
             promotionClickListener = presenter::onPromotionClicked,
             bookPlaceClickListener = presenter::onBookPlaceClicked,
+            menuClickListener = presenter::onMenuClicked,
             retryClickListener = presenter::onRetryClicked
         )
     }
@@ -51,9 +52,10 @@ class RestaurantInfoFragment :
         controller.error = error
     }
 
-    override fun showRestaurant(restaurant: RestaurantFullInfoModel) {
+    override fun showRestaurant(restaurant: RestaurantFullInfoModel, showMenuPrompt: Boolean) {
         controller.showLoading = false
         controller.error = SimpleErrorModel(false)
+        controller.showMenuPrompt = showMenuPrompt
         controller.restaurant = restaurant
     }
 

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.cart_core.ui.orderdetails.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.ViewParent
 
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
@@ -9,6 +10,7 @@ import co.jalrovex.tokyo.cart_core.presentation.models.OrderDetailsModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 
+@EpoxyModelClass
 abstract class OrderDetailsHeaderEpoxyModel: BaseEpoxyModel<OrderDetailsHeaderHolder>(R.layout.list_item_order_details_header) {
 
     @EpoxyAttribute

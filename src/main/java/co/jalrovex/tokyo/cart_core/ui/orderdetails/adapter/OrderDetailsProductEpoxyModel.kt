@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.cart_core.ui.orderdetails.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.ViewParent
 
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
@@ -12,6 +13,7 @@ import com.squareup.picasso.Picasso
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
+@EpoxyModelClass
 abstract class OrderDetailsProductEpoxyModel: BaseEpoxyModel<OrderDetailsProductHolder>(R.layout.list_item_order_details_product) {
 
     @EpoxyAttribute

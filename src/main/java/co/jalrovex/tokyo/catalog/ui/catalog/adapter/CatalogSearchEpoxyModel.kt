@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog.ui.catalog.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.ViewParent
 import android.widget.EditText
 
@@ -14,6 +15,7 @@ import co.jalrovex.tokyo.catalog.R
 
 import com.airbnb.epoxy.EpoxyAttribute
 
+@EpoxyModelClass
 abstract class CatalogSearchEpoxyModel : BaseEpoxyModel<CatalogSearchHolder>(R.layout.list_item_catalog_search) {
 
     @EpoxyAttribute

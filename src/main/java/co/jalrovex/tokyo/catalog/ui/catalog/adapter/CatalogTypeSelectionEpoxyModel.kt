@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog.ui.catalog.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.ViewParent
 
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
@@ -8,6 +9,7 @@ import co.jalrovex.tokyo.catalog.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 
+@EpoxyModelClass
 abstract class CatalogTypeSelectionEpoxyModel : BaseEpoxyModel<CatalogTypeSelectionHolder>(R.layout.list_item_catalog_type_selection) {
 
     @EpoxyAttribute

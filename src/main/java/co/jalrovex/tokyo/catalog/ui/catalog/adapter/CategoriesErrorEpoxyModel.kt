@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog.ui.catalog.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.ViewParent
 
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
@@ -7,6 +8,7 @@ import co.jalrovex.tokyo.catalog.R
 
 import com.airbnb.epoxy.EpoxyAttribute
 
+@EpoxyModelClass
 abstract class CategoriesErrorEpoxyModel : BaseEpoxyModel<CategoriesErrorHolder>(R.layout.list_item_categories_error) {
 
     @EpoxyAttribute

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog.ui.catalog.adapter
 
+import com.airbnb.epoxy.EpoxyModelClass
 import android.view.View
 import android.view.ViewParent
 
@@ -13,6 +14,7 @@ import co.jalrovex.tokyo.catalog.presentation.model.NoticeModel
 
 import com.airbnb.epoxy.EpoxyAttribute
 
+@EpoxyModelClass
 abstract class ColoredNoticeEpoxyModel : BaseEpoxyModel<ColoredNoticeEpoxyModel.ViewHolder>(R.layout.layout_colored_notice) {
 
     @EpoxyAttribute

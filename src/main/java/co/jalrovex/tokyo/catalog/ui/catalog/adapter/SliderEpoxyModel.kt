@@ -9,10 +9,12 @@ import co.jalrovex.tokyo.catalog.presentation.model.SliderModel
 import co.jalrovex.tokyo.resources.dpToPx
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.squareup.picasso.Picasso
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
+@EpoxyModelClass
 abstract class SliderEpoxyModel : BaseEpoxyModel<SliderHolder>(R.layout.list_item_catalog_slider) {
 
     @EpoxyAttribute

@@ -8,7 +8,9 @@ import co.jalrovex.tokyo.info.R
 import co.jalrovex.tokyo.info.presentation.models.InfoPagePartModel
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 
+@EpoxyModelClass
 internal abstract class InfoPagePartEpoxyModel: BaseEpoxyModel<BonusHolder>(R.layout.list_item_info_page_part) {
 
     /**

@@ -9,6 +9,7 @@ import co.jalrovex.core.mvp.subscribeOnIo
 import co.jalrovex.network.error.handler.ErrorHandler
 import co.jalrovex.tokyo.promotions.navigation.PromotionDetailsScreen
 import co.jalrovex.tokyo.restaurants.R
+import co.jalrovex.tokyo.restaurants.navigation.screens.PreorderFlowScreen
 import co.jalrovex.tokyo.restaurants.presentation.mapper.RestaurantFullInfoModelMapper
 import co.jalrovex.tokyo.restaurants_core.domain.RestaurantsRepository
 import co.jalrovex.tokyo.utils.navigation.screens.LinkScreen
@@ -18,7 +19,7 @@ import javax.inject.Inject
 
 /**
  * The info tab of the restaurant page: promotions, address and phones, the table booking site,
- * the gallery and the exclusive dishes.
+ * the pre-order menu, the gallery and the exclusive dishes.
  */
 class RestaurantInfoPresenter @Inject constructor(
     private val restaurantId: PrimitiveWrapper<Long>,
@@ -58,17 +59,26 @@ class RestaurantInfoPresenter @Inject constructor(
         restoplaceUrl?.let { router.navigateTo(LinkScreen(it)) }
     }
 
+    /**
+     * Opens the restaurant's menu for ordering dishes ahead of a booked visit.
+     */
+    fun onMenuClicked() {
+        router.startFlow(PreorderFlowScreen(restaurantId.value))
+    }
+
     private fun loadRestaurant(forceRefresh: Boolean) {
         loadDisposable?.dispose()
         loadDisposable = restaurantsRepository.getRestaurantDetails(restaurantId.value, forceRefresh)
-            .map(restaurantFullInfoModelMapper::map)
             .subscribeOnIo()
             .observeOnUi()
             .doOnSubscribe { viewState.showLoading() }
             .subscribe(
                 { restaurant ->
                     restoplaceUrl = restaurant.restoplaceUrl
-                    viewState.showRestaurant(restaurant)
+                    viewState.showRestaurant(
+                        restaurantFullInfoModelMapper.map(restaurant),
+                        showMenuPrompt = restaurant.supportsBooking
+                    )
                 },
                 { error ->
                     var description = resourceManager.getString(R.string.error_occurred)

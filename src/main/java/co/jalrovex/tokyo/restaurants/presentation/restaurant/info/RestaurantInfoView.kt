@@ -15,7 +15,7 @@ interface RestaurantInfoView : MvpView {
     fun showError(error: SimpleErrorModel)
 
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = STATE_TAG)
-    fun showRestaurant(restaurant: RestaurantFullInfoModel)
+    fun showRestaurant(restaurant: RestaurantFullInfoModel, showMenuPrompt: Boolean)
 
     companion object {
         const val STATE_TAG = "restaurant_state"

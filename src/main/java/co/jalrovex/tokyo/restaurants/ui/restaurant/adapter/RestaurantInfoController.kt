@@ -22,6 +22,7 @@ class RestaurantInfoController(
     private val exclusiveDishesTitle: String,
     private val promotionClickListener: (Long) -> Unit,
     private val bookPlaceClickListener: () -> Unit,
+    private val menuClickListener: () -> Unit,
     private val retryClickListener: () -> Unit
 ) : EpoxyController() {
 
@@ -67,6 +68,15 @@ class RestaurantInfoController(
             requestModelBuild()
         }
 
+    /**
+     * The pre-order menu prompt, for restaurants taking bookings.
+     */
+    var showMenuPrompt: Boolean = false
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
     override fun buildModels() {
         loader.addIf(showLoading, this)
 
@@ -104,6 +114,11 @@ class RestaurantInfoController(
         bookPlaceButton
             .clickListener(bookPlaceClickListener)
             .addIf(info.restoplaceUrl != null, this)
+
+        RestaurantInfoMenuPromptEpoxyModel_()
+            .id("menu_prompt")
+            .clickListener(menuClickListener)
+            .addIf(showMenuPrompt, this)
 
         galleryCarousel
             .models(
