@@ -21,6 +21,12 @@ class ApiFailure(val field: String, val code: String, override val message: Stri
 
 class Call(val request: RecordedRequest, private val backend: Backend) {
     val path: String = request.requestUrl!!.encodedPath().trimStart('/')
+
+    /** Values of the route's `{name}` segments. */
+    val pathParams = mutableMapOf<String, String>()
+
+    fun pathParam(name: String): String = pathParams.getValue(name)
+    fun pathLong(name: String): Long = pathParam(name).toLong()
     private val params: List<Pair<String, String>> = request.requestUrl!!.let { url ->
         (0 until url.querySize()).map { url.queryParameterName(it) to (url.queryParameterValue(it) ?: "") }
     }
@@ -59,9 +65,14 @@ class Backend {
     private val routes = LinkedHashMap<String, (Call) -> Any?>()
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
-    /** Seed data (catalog, restaurants, cities, promotions, ...); routes may change it as state. */
-    val data: JsonObject = javaClass.getResourceAsStream("/seed.json")!!.reader(Charsets.UTF_8).use {
-        JsonParser.parseReader(it).asJsonObject
+    /** Seed data of every area (catalog, restaurants, cities, promotions, ...); routes change it as state. */
+    val data = JsonObject()
+
+    /** Adds the top-level entries of a seed file (stubs/backend/NAME) to [data]. */
+    fun seed(name: String) {
+        javaClass.getResourceAsStream("/$name")!!.reader(Charsets.UTF_8).use {
+            JsonParser.parseReader(it).asJsonObject.entrySet().forEach { (key, value) -> data.add(key, value) }
+        }
     }
 
     /** Token -> phone of the user it was issued to. */
@@ -93,12 +104,26 @@ class Backend {
 
     fun stop() = server.shutdown()
 
+    private fun matches(pattern: String, call: Call): Boolean {
+        val expected = pattern.split('/')
+        val actual = call.path.split('/')
+        if (expected.size != actual.size) return false
+        val params = mutableMapOf<String, String>()
+        for ((e, a) in expected.zip(actual)) {
+            if (e.startsWith("{")) params[e.trim('{', '}')] = a else if (e != a) return false
+        }
+        call.pathParams += params
+        return true
+    }
+
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request, this)
         served += "${request.method} ${call.path}"
-        val handler = routes["${request.method} ${call.path}"]
-            ?: return MockResponse().setResponseCode(404).setBody("""{"error":"not found"}""")
+        val handler = routes["${request.method} ${call.path}"] ?: routes.entries.firstOrNull { (key, _) ->
+            val (method, pattern) = key.split(' ', limit = 2)
+            method == request.method && matches(pattern, call)
+        }?.value ?: return MockResponse().setResponseCode(404).setBody("""{"error":"not found"}""")
         return try {
             val result = handler(call)
             val json = if (result is JsonElement) result.toString() else gson.toJson(result ?: JsonObject())

@@ -1,5 +1,9 @@
-// Part of the backend stand-in (see Backend.kt): the list of every area's routes.
+// Part of the backend stand-in (see Backend.kt): every area's routes, each in its own file.
 package co.jalrovex.backend
 
 internal fun Backend.registerRoutes() {
+    catalogRoutes()
+    restaurantsRoutes()
+    cartRoutes()
+    accountRoutes()
 }

@@ -1,0 +1,78 @@
+package co.jalrovex.tokyo
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import co.jalrovex.backend.Backend
+import co.jalrovex.tokyo.ui.AppActivity
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A test that starts the app as a user does: the backend stand-in runs (fresh for each test, always at the
+ * address the app was pointed at before the Application started), then [launch] opens [AppActivity].
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    val backend: Backend get() = AppTestSupport.backend
+
+    @Before
+    fun freshBackend() = AppTestSupport.restartBackend()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointTheAppAtTheBackend() {
+            AppTestSupport.backend
+        }
+    }
+}
+
+object AppTestSupport {
+    private var port = 0
+
+    var backend: Backend = startBackend()
+        private set
+
+    private fun startBackend(): Backend = Backend().also {
+        val url = it.start(port)
+        port = url.substringAfterLast(':').trimEnd('/').toInt()
+        System.setProperty("tokyo.server_path", url)
+    }
+
+    fun restartBackend() {
+        backend.stop()
+        backend = startBackend()
+    }
+
+    fun launch(debugTestScreen: Boolean = false): ActivityController<AppActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AppActivity::class.java)
+            .putExtra(AppActivity.EXTRA_DEBUG_TEST_SCREEN, debugTestScreen)
+        return Robolectric.buildActivity(AppActivity::class.java, intent).setup().also { idle() }
+    }
+
+    /** Runs the main looper (and lets background network work finish) until [condition] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun View.click() {
+        performClick()
+        idle()
+    }
+}
