@@ -1,17 +1,63 @@
 package co.jalrovex.tokyo
 
+import androidx.fragment.app.Fragment
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFlowFragment
+import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFragment
+import co.jalrovex.tokyo.ui.TestFragment
+import co.jalrovex.tokyo.ui.bottomnavigation.BottomNavigationFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppStartTest : AppTest() {
 
+    private fun Fragment.shown() = childFragmentManager.fragments.filter { it.isVisible }
+
     @Test
-    fun startsOnTheBottomNavigationWithFiveTabs() {
+    fun startsOnTheBottomNavigationWithTheCatalogInTheMenuTab() {
         val activity = launch().get()
 
         val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(5, navigation.menu.size())
+        val bottom = activity.supportFragmentManager.fragments.single { it is BottomNavigationFragment }
+        val menuFlow = bottom.shown().single()
+        assertTrue(menuFlow is CatalogFlowFragment)
+        assertTrue(menuFlow.shown().single() is CatalogFragment)
+    }
+
+    @Test
+    fun eachTabStartsItsFlowOnceAndReselectingGoesBackToItsRoot() {
+        val activity = launch().get()
+        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val bottom = activity.supportFragmentManager.fragments.single { it is BottomNavigationFragment }
+
+        val tabs = listOf(R.id.tab_promotions, R.id.tab_restaurants, R.id.tab_chats, R.id.tab_profile, R.id.tab_menu)
+        tabs.forEach { navigation.selectedItemId = it; idle() }
+        tabs.forEach { navigation.selectedItemId = it; idle() }
+
+        val flows = bottom.childFragmentManager.fragments
+        assertEquals(listOf("MENU", "PROMOTIONS", "RESTAURANTS", "CHATS", "PROFILE"), flows.map { it.tag })
+        flows.forEach { assertTrue("${it.tag} shows its first screen", it.childFragmentManager.fragments.isNotEmpty()) }
+
+        val menuFlow = bottom.childFragmentManager.findFragmentByTag("MENU")!!
+        waitUntil { activity.findViewById<android.view.View>(R.id.viewSearchOverlay) != null }
+        activity.findViewById<android.view.View>(R.id.viewSearchOverlay).click()
+        assertEquals(1, menuFlow.childFragmentManager.backStackEntryCount)
+
+        navigation.findViewById<android.view.View>(R.id.tab_menu).click()
+        assertEquals(0, menuFlow.childFragmentManager.backStackEntryCount)
+        assertTrue(menuFlow.shown().single() is CatalogFragment)
+    }
+
+    @Test
+    fun theDebugExtraOpensTheTestScreenAsRoot() {
+        val activity = launch(debugTestScreen = true).get()
+
+        assertTrue(activity.supportFragmentManager.fragments.single() is TestFragment)
     }
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import co.jalrovex.backend.Backend
 import co.jalrovex.tokyo.ui.AppActivity
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import toothpick.Toothpick
 
 /**
  * A test that starts the app as a user does: the backend stand-in runs (fresh for each test, always at the
@@ -24,7 +27,15 @@ abstract class AppTest {
     val backend: Backend get() = AppTestSupport.backend
 
     @Before
-    fun freshBackend() = AppTestSupport.restartBackend()
+    fun freshBackend() {
+        AppTestSupport.restartBackend()
+        // A device creates the manifest's content providers at start; Robolectric only on demand.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "co.jalrovex.tokyo.com.squareup.picasso")
+    }
+
+    /** Toothpick's scopes are static: the next test's Application opens "app_scope" anew. */
+    @After
+    fun closeScopes() = Toothpick.reset()
 
     companion object {
         @BeforeClass
