@@ -75,8 +75,17 @@ class Backend {
         }
     }
 
+    private val states = mutableMapOf<String, Any>()
+
+    /** In-memory state an area keeps under [key], created by [init] on first use. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> state(key: String, init: () -> T): T = states.getOrPut(key, init) as T
+
     /** Token -> phone of the user it was issued to. */
     val tokens = mutableMapOf<String, String>()
+
+    /** Apps sending an older `X-App-Version` get `outdated_platform_version` on every request. */
+    var minAppVersion = 0
 
     /** Every request served, newest last, as "METHOD path". */
     val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -125,6 +134,9 @@ class Backend {
             method == request.method && matches(pattern, call)
         }?.value ?: return MockResponse().setResponseCode(404).setBody("""{"error":"not found"}""")
         return try {
+            if ((call.header("X-App-Version")?.toIntOrNull() ?: 0) < minAppVersion) {
+                throw ApiFailure("app_version", "outdated_platform_version", "Обновите приложение")
+            }
             val result = handler(call)
             val json = if (result is JsonElement) result.toString() else gson.toJson(result ?: JsonObject())
             MockResponse().setHeader("Content-Type", "application/json").setBody(json)

@@ -6,4 +6,5 @@ internal fun Backend.registerRoutes() {
     restaurantsRoutes()
     cartRoutes()
     accountRoutes()
+    appRoutes()
 }

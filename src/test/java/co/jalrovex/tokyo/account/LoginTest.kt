@@ -1,0 +1,103 @@
+package co.jalrovex.tokyo.account
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.jalrovex.backend.sentCodes
+import co.jalrovex.login.ui.LoginCodeFragment
+import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.chat.ui.chatslist.ChatsListFragment
+import co.jalrovex.tokyo.ui.unauthorized.UnauthorizedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+class LoginTest : AccountTest() {
+
+    @Test
+    fun logsInByPhoneWithTheTextedCode() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_profile)
+        activity.findViewById<View>(R.id.btnLogin).click()
+        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+
+        activity.requestLoginCode("9991234567")
+        waitUntil { activity.shown<LoginCodeFragment>() != null }
+        activity.typeLoginCode(backend.sentCodes.getValue("+79991234567"))
+
+        waitUntil { activity.shown<LoginPhoneFragment>() == null }
+        assertEquals(listOf("+79991234567"), backend.tokens.values.toList())
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvProfile)?.adapter?.itemCount ?: 0 > 0 }
+    }
+
+    @Test
+    fun chatsTabShowsUnauthorizedUntilLoggedIn() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_chats)
+        waitUntil { activity.shown<UnauthorizedFragment>() != null }
+
+        activity.findViewById<View>(R.id.btnLogin).click()
+        loginThroughTheApp(activity)
+
+        waitUntil { activity.shown<ChatsListFragment>() != null }
+        assertNull(activity.shown<UnauthorizedFragment>())
+    }
+
+    @Test
+    fun aWrongCodeShowsTheBackendsErrorAndKeepsTheGuest() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_profile)
+        activity.findViewById<View>(R.id.btnLogin).click()
+        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.requestLoginCode()
+        waitUntil { activity.shown<LoginCodeFragment>() != null }
+
+        val wrong = ((backend.sentCodes.getValue("+79991234567").toInt() + 1) % 10_000).toString().padStart(4, '0')
+        activity.typeLoginCode(wrong)
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Неверный код" }
+        assertTrue(backend.tokens.isEmpty())
+        assertTrue(activity.shown<LoginCodeFragment>() != null)
+    }
+
+    @Test
+    fun noCodeIsAskedWithoutThePrivacyPolicyTicked() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_profile)
+        activity.findViewById<View>(R.id.btnLogin).click()
+        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        val sheet = activity.shown<LoginPhoneFragment>()!!.requireView()
+        sheet.findViewById<android.widget.EditText>(R.id.etPhone).setText(TEST_PHONE)
+
+        sheet.findViewById<View>(R.id.btnSendCode).click()
+        Thread.sleep(300)
+
+        assertFalse(backend.served.any { it.endsWith("api/auth/send_code") })
+        assertNull(activity.shown<LoginCodeFragment>())
+    }
+
+    @Test
+    fun aCaptchaAskedAfterTooManyCodesEndsInAnError() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_profile)
+        activity.findViewById<View>(R.id.btnLogin).click()
+        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        repeat(3) {
+            activity.requestLoginCode()
+            waitUntil { activity.shown<LoginCodeFragment>() != null }
+            activity.shown<LoginCodeFragment>()!!.requireView().findViewById<View>(R.id.btnChangePhone).click()
+            waitUntil { activity.shown<LoginCodeFragment>() == null }
+        }
+
+        activity.requestLoginCode()
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_captcha_unavailable) }
+        assertNull(activity.shown<LoginCodeFragment>())
+    }
+}

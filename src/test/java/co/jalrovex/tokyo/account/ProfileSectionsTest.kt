@@ -1,0 +1,52 @@
+package co.jalrovex.tokyo.account
+
+import android.view.View
+import android.webkit.WebView
+import co.jalrovex.backend.account
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.profile.ui.connectsocial.SocialNetworkLoginFragment
+import co.jalrovex.tokyo.profile.ui.transactionshistory.TransactionsHistoryFragment
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class ProfileSectionsTest : AccountTest() {
+
+    @Test
+    fun linksASocialNetworkThroughItsLoginPage() {
+        val activity = launch().get()
+        val phone = loginThroughTheApp(activity)
+        activity.clickText(activity.getString(R.string.label_profile_menu_social_networks))
+        activity.clickText("ВКонтакте")
+        waitUntil { activity.shown<SocialNetworkLoginFragment>() != null }
+        val webView = activity.view<WebView>(R.id.webView)
+        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+
+        // The user signs in on the network's page, which then redirects to the app's success URL.
+        val page = Request.Builder().url(shadowOf(webView).lastLoadedUrl + "&nickname=anna").build()
+        val answer = OkHttpClient().newCall(page).execute().body()!!.string()
+        val redirect = JsonParser.parseString(answer).asJsonObject.get("redirect").asString
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
+
+        waitUntil { activity.shown<SocialNetworkLoginFragment>() == null }
+        val linked = backend.account.users.getValue(phone).getAsJsonObject("linked_accounts")
+        assertEquals("anna", linked.getAsJsonObject("vkontakte").get("nickname").asString)
+        assertEquals(2, backend.account.transactions.getValue(phone).size)
+    }
+
+    @Test
+    fun opensTheBonusClubRulesPage() {
+        val activity = launch().get()
+        loginThroughTheApp(activity)
+
+        activity.clickText(activity.getString(R.string.label_profile_menu_bonus_rules))
+
+        activity.waitForText("1 балл = 1 рубль")
+    }
+}

@@ -1,0 +1,29 @@
+package co.jalrovex.tokyo.catalog
+
+import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.catalog.CatalogTestViews.clickId
+import co.jalrovex.tokyo.catalog.CatalogTestViews.clickText
+import co.jalrovex.tokyo.catalog.CatalogTestViews.textView
+import co.jalrovex.tokyo.catalog.CatalogTestViews.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class CatalogHomeTest : CatalogAppTest() {
+
+    /** J12: the menu tab shows the backend's categories; a tap opens that category's products. */
+    @Test
+    fun homeShowsTheBackendsCategoriesAndATapOpensTheProducts() {
+        launch()
+
+        waitForText("Роллы")
+        waitForText("Пиво")
+        clickText("Пицца")
+
+        waitForText("Маргарита")
+        assertTrue(backend.served.any { it.startsWith("GET api/product/list") })
+    }
+
+    /** J15: picking a tag in the filters dialog leaves only the categories that have such products. */
+}

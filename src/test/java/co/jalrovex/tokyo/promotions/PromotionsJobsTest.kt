@@ -1,0 +1,86 @@
+package co.jalrovex.tokyo.promotions
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import co.jalrovex.tokyo.AppTest
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.idle
+import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.await
+import org.robolectric.annotation.Config
+import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.advent.ui.advent.AdventsCalendarFragment
+import co.jalrovex.tokyo.advent.ui.present.AdventPresentFragment
+import co.jalrovex.tokyo.advent.ui.unavailable_present.UnavailablePresentWarningDialogFragment
+import co.jalrovex.tokyo.advent.ui.welcome.AdventWelcomeDialogFragment
+import co.jalrovex.tokyo.promotions.ui.promotion.PromotionDetailsFragment
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.openTab
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.row
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.view
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.viewsOf
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.viewWithText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+@Config(qualifiers = "w411dp-h891dp")
+class PromotionsJobsTest : AppTest() {
+
+    @Before
+    fun images() = RestaurantsTestViews.givePicassoAContext()
+
+    /** J40: the promotions tab lists running delivery promotions, the in-restaurant page its own; a row opens the details. */
+    @Test
+    fun promotionsTabShowsPagesAndOpensDetails() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_promotions)
+        activity.await { activity.hasText("Вторая пицца в подарок") && activity.hasText("Скидка 20% на роллы") }
+        assertFalse(activity.hasText("Новогодний сет"))
+        assertFalse(activity.hasText("Бизнес-ланч"))
+
+        tapTab(activity.view(R.id.sbPromotion), 1)
+        activity.await { activity.hasText("Бизнес-ланч") }
+
+        activity.rowWithText("Бизнес-ланч").click()
+        activity.await { activity.shown<PromotionDetailsFragment>() != null && activity.hasText("С 12 до 16 в ресторане.") }
+    }
+
+    /** J40: finished promotions appear only in the archive. */
+    @Test
+    fun finishedPromotionsAreInTheArchive() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_promotions)
+        activity.await { activity.hasText("Вторая пицца в подарок") }
+        activity.view<View>(R.id.btnArchive).click()
+        activity.await { activity.hasText("Новогодний сет") }
+        assertFalse(activity.hasText("Вторая пицца в подарок"))
+    }
+
+    /** J41: the advent banner asks for a login, shows the welcome sheet once, then the calendar; today's present opens. */
+    /** J41: when the promotion is over, the calendar says the backend's message and closes. */
+    /** Logs in (through a restaurant's booking button) and comes back to the catalog home with its advent banner. */
+    private fun loggedInOnTheAdventBanner() = launch().get().also { activity ->
+        activity.openTab(R.id.tab_restaurants)
+        activity.await { activity.hasText("Токио на Тверской") }
+        activity.rowWithText("Токио на Тверской").find(R.id.btnBooking).click()
+        activity.loginInShownSheet(backend)
+        activity.openTab(R.id.tab_menu)
+        activity.await { activity.viewsOf(R.id.tvAdventTitle).isNotEmpty() }
+    }
+
+    private fun tapTab(switch: View, index: Int) {
+        val x = switch.width / 4f * (index * 2 + 1)
+        val time = SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 5f, 0))
+        idle()
+    }
+}

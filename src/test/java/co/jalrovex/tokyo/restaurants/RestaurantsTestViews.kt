@@ -1,0 +1,112 @@
+package co.jalrovex.tokyo.restaurants
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import co.jalrovex.backend.Backend
+import co.jalrovex.backend.sentCodes
+import co.jalrovex.login.ui.CodeInputView
+import co.jalrovex.login.ui.LoginCodeFragment
+import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/** Screens of the restaurants area as a user sees them: the activity's views and those of every open dialog. */
+object RestaurantsTestViews {
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        fragments(this).filterIsInstance<T>().firstOrNull { it.isResumed && !it.isHidden }
+
+    /** The activity's window and the windows of the dialogs shown, the topmost last. */
+    fun roots(activity: FragmentActivity): List<View> = listOf(activity.window.decorView) +
+        fragments(activity).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } }
+            ?: emptyList())
+
+    fun views(activity: FragmentActivity): List<View> = roots(activity).flatMap(::all).filter { it.isShown }
+
+    fun FragmentActivity.texts(): List<String> = views(this).filterIsInstance<TextView>().map { it.text.toString() }
+
+    fun FragmentActivity.hasText(text: String) = texts().any { it.contains(text) }
+
+    /** The shown text view saying exactly [text], else the last one containing it. */
+    fun FragmentActivity.viewWithText(text: String): View = views(this).filterIsInstance<TextView>().let { all ->
+        all.lastOrNull { it.text.toString() == text } ?: all.last { it.text.toString().contains(text) }
+    }
+
+    /** [waitUntil], telling on timeout what the screen showed. */
+    fun FragmentActivity.await(condition: () -> Boolean) = try {
+        // The main looper's clock moves on too, so that posted frames and animations run as time passes.
+        waitUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); condition() }
+    } catch (timeout: IllegalStateException) {
+        throw AssertionError(
+            "not met; fragments ${fragments(this).filter { it.isResumed && !it.isHidden }.map { it.javaClass.simpleName }}, " +
+                "texts ${texts()}, lists ${views(this).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().map {
+                    "${if (it.id == View.NO_ID) "rv" else it.resources.getResourceEntryName(it.id)} ${it.childCount}/${it.adapter?.itemCount} h=${it.height}"
+                }}", timeout
+        )
+    }
+
+    /** The shown view of [id] (in the topmost window that has one). */
+    fun <T : View> FragmentActivity.view(id: Int): T = views(this).last { it.id == id } as T
+
+    /** The shown views of [id], e.g. a button of each list row. */
+    fun FragmentActivity.viewsOf(id: Int): List<View> = views(this).filter { it.id == id }
+
+    /** The row (the RecyclerView's child) that shows [text]. */
+    fun FragmentActivity.rowWithText(text: String): View = viewWithText(text).row()
+
+    /** The RecyclerView row holding this view. */
+    fun View.row(): View {
+        var view: View = this
+        while ((view.parent as View).javaClass.name.let { !it.contains("RecyclerView") }) view = view.parent as View
+        return view
+    }
+
+    fun View.find(id: Int): View = all(this).first { it.id == id }
+
+    /** Picasso's start-up provider isn't declared in the manifest yet (app area): give Picasso its context here. */
+    fun givePicassoAContext() {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()
+            )
+        } catch (alreadySet: IllegalStateException) {
+        }
+    }
+
+    fun FragmentActivity.openTab(tabId: Int) {
+        waitUntil { findViewById<BottomNavigationView>(R.id.bottomNavigation) != null }
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = tabId
+        co.jalrovex.tokyo.AppTestSupport.idle()
+    }
+
+    /** Logs in through the login sheet shown: phone, privacy box, then the code the stand-in "sent by SMS". */
+    fun FragmentActivity.loginInShownSheet(backend: Backend, phone: String = "+79991234567") {
+        waitUntil { shown<LoginPhoneFragment>() != null }
+        val sheet = shown<LoginPhoneFragment>()!!.dialog!!.window!!.decorView
+        (sheet.find(co.jalrovex.login.R.id.etPhone) as EditText).setText(phone.removePrefix("+7"))
+        (sheet.find(co.jalrovex.login.R.id.cbPrivacyPolicy) as CheckBox).isChecked = true
+        sheet.find(co.jalrovex.login.R.id.btnSendCode).click()
+        waitUntil { shown<LoginCodeFragment>() != null && backend.sentCodes[phone] != null }
+        val codeSheet = shown<LoginCodeFragment>()!!.dialog!!.window!!.decorView
+        (codeSheet.find(co.jalrovex.login.R.id.etCode) as CodeInputView).setCode(backend.sentCodes.getValue(phone))
+        waitUntil { shown<LoginCodeFragment>() == null && backend.tokens.containsValue(phone) }
+    }
+}
