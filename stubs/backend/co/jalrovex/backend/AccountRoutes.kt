@@ -420,7 +420,9 @@ internal fun Backend.accountRoutes() {
             }
         } else {
             val (street, house) = splitQuery(query)
-            val found = houses().filter { it.street.str("street")!!.lowercase().contains(street) }.sortedWith(byDistance(call))
+            // The app may put the city before the street ("Москва, улица Арбат, 10").
+            val found = houses().filter { h -> h.street.str("street")!!.lowercase().let { it.contains(street) || street.endsWith(it) } }
+                .sortedWith(byDistance(call))
             val exact = found.firstOrNull { it.house.str("house") == house }
             when {
                 exact != null -> geocoded(exact, true)

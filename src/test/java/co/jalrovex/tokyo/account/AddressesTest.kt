@@ -10,6 +10,7 @@ import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
 import co.jalrovex.tokyo.delivery_address.ui.autocomplete.AddressAutocompleteDialogFragment
 import co.jalrovex.tokyo.delivery_address.ui.editaddress.EditDeliveryAddressFragment
+import co.jalrovex.tokyo.delivery_address.ui.newaddress.NewDeliveryAddressFragment
 import co.jalrovex.tokyo.resources.ui.LocationPermissionRequestDialogFragment
 import com.google.gson.JsonObject
 import android.content.pm.PackageManager
@@ -38,6 +39,7 @@ class AddressesTest : AccountTest() {
         activity.view<EditText>(R.id.etApartment).setText("45")
         activity.view<View>(R.id.btnSave).click()
 
+        activity.waitOn("address form open") { activity.shown<NewDeliveryAddressFragment>() == null }
         activity.waitForText("Тверская улица")
         val saved = backend.account.addresses.getValue(phone).single()
         assertEquals(listOf("Москва", "Тверская улица", "7", "2", "3", "45"),
@@ -61,6 +63,7 @@ class AddressesTest : AccountTest() {
         activity.view<EditText>(R.id.etApartment).setText("12")
         activity.view<View>(R.id.btnSave).click()
         waitUntil { backend.account.addresses.getValue(phone).single().get("apartment").asString == "12" }
+        activity.waitOn("address form open") { activity.shown<EditDeliveryAddressFragment>() == null }
 
         activity.clickText("улица Арбат")
         waitUntil { activity.shown<EditDeliveryAddressFragment>() != null }

@@ -26,6 +26,7 @@ class CarsTest : AccountTest() {
         activity.view<EditText>(R.id.etColor).setText("Белый")
         activity.view<EditText>(R.id.etModel).setText("Toyota Prius")
         activity.view<View>(R.id.btnSave).click()
+        activity.waitOn("add sheet open") { activity.shown<AddCarDialogFragment>() == null }
         activity.waitForText("А123ВС125")
 
         activity.view<View>(R.id.btnEdit).click()
