@@ -1,14 +1,18 @@
 package co.jalrovex.tokyo.account
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.jalrovex.backend.sentCodes
 import co.jalrovex.login.ui.LoginCodeFragment
 import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.AppTestSupport
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.catalog.ui.favorites.FavoritesFragment
 import co.jalrovex.tokyo.chat.ui.chatslist.ChatsListFragment
 import co.jalrovex.tokyo.ui.unauthorized.UnauthorizedFragment
 import org.junit.Assert.assertEquals
@@ -16,6 +20,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AccountTest() {
@@ -99,5 +107,40 @@ class LoginTest : AccountTest() {
 
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_captcha_unavailable) }
         assertNull(activity.shown<LoginCodeFragment>())
+    }
+
+    /** J11 (issue 7): the SMS the user lets the app read (SMS User Consent) fills the code, which logs in. */
+    @Test
+    fun anSmsConsentResultFillsTheCode() {
+        val activity = launch().get()
+        activity.openTab(R.id.tab_profile)
+        activity.findViewById<View>(R.id.btnLogin).click()
+        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.requestLoginCode()
+        waitUntil { activity.shown<LoginCodeFragment>() != null }
+
+        val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        val retrieved = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent)
+        activity.sendBroadcast(retrieved, SmsRetriever.SEND_PERMISSION)
+        AppTestSupport.idle()
+        val prompt = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(consent.action, prompt.intent.action)
+        val sms = "Код для входа: ${backend.sentCodes.getValue("+79991234567")}. Никому его не сообщайте"
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+
+        waitUntil { "+79991234567" in backend.tokens.values && activity.shown<LoginPhoneFragment>() == null }
+    }
+
+    /** A guest's favorites card on the catalog home opens the login sheet; once logged in, favorites open. */
+    @Test
+    fun aGuestLogsInFromTheCatalogHomeAndGetsToFavorites() {
+        val activity = launch().get()
+        activity.clickText(activity.getString(R.string.action_catalog_favorites))
+
+        loginThroughTheApp(activity)
+
+        waitUntil { activity.shown<FavoritesFragment>() != null }
     }
 }

@@ -6,17 +6,41 @@ import co.jalrovex.backend.account
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.core.mvp.navigation.FlowRouter
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFlowFragment
+import co.jalrovex.tokyo.onboarding.OnboardingScreen
+import co.jalrovex.tokyo.onboarding.data.OnboardingDataRepository
+import co.jalrovex.tokyo.onboarding.domain.entities.OnboardingType
+import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
 import co.jalrovex.tokyo.profile.ui.connectsocial.SocialNetworkLoginFragment
 import co.jalrovex.tokyo.profile.ui.transactionshistory.TransactionsHistoryFragment
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ProfileSectionsTest : AccountTest() {
+
+    @Test
+    fun showsTheWelcomeBonusTransactionAndTheAchievements() {
+        val activity = launch().get()
+        loginThroughTheApp(activity)
+        // The profile loads after the login: wait for its bonus card before tapping its history button.
+        activity.waitOn("no bonus card") { activity.findViewById<View>(R.id.btnTransactionHistory)?.isShown == true }
+        activity.view<View>(R.id.btnTransactionHistory).click()
+        waitUntil { activity.shown<TransactionsHistoryFragment>() != null }
+        activity.waitForText("100")
+        activity.onBackPressed()
+
+        activity.clickText(activity.getString(R.string.label_profile_menu_achievements))
+
+        activity.waitForText("Новичок")
+        activity.waitForText("Гурман")
+    }
 
     @Test
     fun linksASocialNetworkThroughItsLoginPage() {
@@ -48,5 +72,24 @@ class ProfileSectionsTest : AccountTest() {
         activity.clickText(activity.getString(R.string.label_profile_menu_bonus_rules))
 
         activity.waitForText("1 балл = 1 рубль")
+    }
+
+    /**
+     * J47: the onboarding steps through the stand-in's slides; the last one's button closes it and marks it seen.
+     * Nothing in the app opens it (no caller, no "shown" check in the first commit), so the test opens its screen.
+     */
+    @Test
+    fun onboardingStepsThroughItsSlides() {
+        val activity = launch().get()
+        val flow = activity.shown<CatalogFlowFragment>()!!
+        flow.scope.getInstance(FlowRouter::class.java).navigateTo(OnboardingScreen(OnboardingType.MAIN))
+
+        activity.waitForText("Заказывайте")
+        activity.clickText(activity.getString(R.string.action_onboarding_next))
+        activity.waitForText("Копите баллы")
+        activity.clickText(activity.getString(R.string.action_onboarding_done))
+
+        waitUntil { activity.shown<OnboardingFragment>() == null }
+        assertTrue(flow.scope.getInstance(OnboardingDataRepository::class.java).isOnboardingShown(OnboardingType.MAIN))
     }
 }

@@ -6,6 +6,8 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import co.jalrovex.login.navigation.CallbackLoginCoordinator
+import co.jalrovex.login.navigation.LoginCodeCoordinator
 import co.jalrovex.login.ui.LoginPhoneFragment
 import co.jalrovex.tokyo.advent.ui.welcome.AdventWelcomeDialogFragment
 import co.jalrovex.tokyo.cart_core.presentation.models.StopListedOrderModel
@@ -30,6 +32,9 @@ import co.jalrovex.tokyo.resources.ui.BaseAnalyticFragment
 import co.jalrovex.tokyo.utils.domain.entities.TagEntity
 
 import moxy.ktx.moxyPresenter
+import toothpick.Scope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
  * The catalog home (menu tab). Dialogs it opens are its children, so they see its scope.
@@ -63,6 +68,17 @@ class CatalogFragment :
             onCategoryClicked = presenter::onCategoryClicked,
             onReloadCategoriesClicked = presenter::onReloadCategoriesClicked
         )
+    }
+
+    override fun installModules(scope: Scope) {
+        super.installModules(scope)
+        scope.installModules(module {
+            // The login sheet and the presenter share one coordinator, so a login started from
+            // favorites, my orders or the advent banner continues there.
+            val coordinator = CallbackLoginCoordinator()
+            bind<LoginCodeCoordinator>().toInstance(coordinator)
+            bind<CallbackLoginCoordinator>().toInstance(coordinator)
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
