@@ -587,22 +587,35 @@ internal fun Backend.cartRoutes() {
         JsonObject().apply { addProperty("paid", true) }
     }
 
+    /** An order as the API answers it: its products with an image list and today's stock (for repeating it). */
+    fun orderJson(order: JsonObject): JsonObject = order.deepCopy().apply {
+        getAsJsonArray("items")?.forEach { item ->
+            val o = item.asJsonObject
+            if (!o.has("primary_image")) o.add("primary_image", JsonObject().apply { add("sizes", JsonArray()) })
+            product(o.long("id") ?: 0)?.int("available_quantity")?.let { o.addProperty("available_quantity", it) }
+        }
+    }
+
     fun userOrders(call: Call, page: Int, filter: (JsonObject) -> Boolean): JsonArray {
         val phone = call.requireUser()
         val size = 10
         val mine = state.orders.filter { it.str("user_phone") == phone && filter(it) }.reversed()
-        return JsonArray().apply { mine.drop((maxOf(page, 1) - 1) * size).take(size).forEach { add(it) } }
+        return JsonArray().apply { mine.drop((maxOf(page, 1) - 1) * size).take(size).forEach { add(orderJson(it)) } }
     }
 
     fun active(order: JsonObject) = order.getAsJsonObject("status").str("id") !in setOf("completed", "cancelled")
 
     get("api/orders") { call -> userOrders(call, call.query("page")?.toIntOrNull() ?: 1) { true } }
-    get("api/orders/active") { call -> userOrders(call, call.query("page")?.toIntOrNull() ?: 1, ::active) }
+    /** The catalog's orders: those in progress, and completed ones until they are rated (api/order/feedback). */
+    fun activeOrUnrated(order: JsonObject) = active(order) ||
+        (order.getAsJsonObject("status").str("id") == "completed" && !isOrderRated(order.get("id").asLong))
+
+    get("api/orders/active") { call -> userOrders(call, call.query("page")?.toIntOrNull() ?: 1, ::activeOrUnrated) }
     get("api/orders/widget") { call -> userOrders(call, call.query("page")?.toIntOrNull() ?: 1, ::active) }
     get("api/orders/{id}") { call ->
         val phone = call.requireUser()
         val id = call.pathParam("id").toLongOrNull()
-        state.orders.firstOrNull { it.long("id") == id && it.str("user_phone") == phone }
+        state.orders.firstOrNull { it.long("id") == id && it.str("user_phone") == phone }?.let(::orderJson)
             ?: throw ApiFailure("id", "not_found", "Заказ не найден")
     }
 }

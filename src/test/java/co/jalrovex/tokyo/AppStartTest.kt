@@ -45,7 +45,14 @@ class AppStartTest : AppTest() {
         flows.forEach { assertTrue("${it.tag} shows its first screen", it.childFragmentManager.fragments.isNotEmpty()) }
 
         val menuFlow = bottom.childFragmentManager.findFragmentByTag("MENU")!!
-        waitUntil { activity.findViewById<android.view.View>(R.id.viewSearchOverlay) != null }
+        val catalog = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCatalog)
+        waitUntil {
+            (0 until catalog.adapter!!.itemCount).any { position ->
+                catalog.scrollToPosition(position)
+                idle()
+                activity.findViewById<android.view.View>(R.id.viewSearchOverlay) != null
+            }
+        }
         activity.findViewById<android.view.View>(R.id.viewSearchOverlay).click()
         assertEquals(1, menuFlow.childFragmentManager.backStackEntryCount)
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import co.jalrovex.backend.Backend
+import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
 import co.jalrovex.tokyo.ui.AppActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -63,10 +64,14 @@ object AppTestSupport {
         backend = startBackend()
     }
 
-    fun launch(debugTestScreen: Boolean = false): ActivityController<AppActivity> {
+    /** Starts the app; unless [onboarding], waits until the first-start onboarding (none on the backend) has left. */
+    fun launch(debugTestScreen: Boolean = false, onboarding: Boolean = false): ActivityController<AppActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppActivity::class.java)
             .putExtra(AppActivity.EXTRA_DEBUG_TEST_SCREEN, debugTestScreen)
-        return Robolectric.buildActivity(AppActivity::class.java, intent).setup().also { idle() }
+        return Robolectric.buildActivity(AppActivity::class.java, intent).setup().also { controller ->
+            idle()
+            if (!onboarding) waitUntil { controller.get().supportFragmentManager.fragments.none { it is OnboardingFragment } }
+        }
     }
 
     /** Runs the main looper (and lets background network work finish) until [condition] holds. */

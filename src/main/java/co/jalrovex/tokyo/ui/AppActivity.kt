@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.WindowCompat
 import co.jalrovex.cctpayment.PaymentScreenLauncher
 import co.jalrovex.core.mvp.ui.BackPressListener
+import co.jalrovex.core.ui.notifier.SystemMessageNotifier
 import co.jalrovex.tokyo.R
 import co.jalrovex.tokyo.TokyoApplication
 import co.jalrovex.tokyo.di.module.AppModule
@@ -13,6 +14,8 @@ import co.jalrovex.tokyo.presentation.app.AppPresenter
 import co.jalrovex.tokyo.presentation.app.AppView
 import co.jalrovex.tokyo.system.InAppUpdatesManager
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import ru.terrakok.cicerone.NavigatorHolder
@@ -42,6 +45,8 @@ class AppActivity : MvpAppCompatActivity(), AppView {
     private val inAppUpdatesManager: InAppUpdatesManager by lazy {
         scope.getInstance(InAppUpdatesManager::class.java)
     }
+
+    private var notifierDisposable: Disposable? = null
 
     private val navigator by lazy { SupportAppNavigator(this, supportFragmentManager, R.id.appContainer) }
 
@@ -76,9 +81,13 @@ class AppActivity : MvpAppCompatActivity(), AppView {
         super.onResumeFragments()
         navigatorHolder.setNavigator(navigator)
         rootFlowNavigatorHolder.setNavigator(navigator)
+        // The presenters' messages (errors & co) show over the screens while no dialog takes them.
+        notifierDisposable = scope.getInstance(SystemMessageNotifier::class.java)
+            .subscribe(AndroidSchedulers.mainThread(), findViewById(R.id.appContainer), "AppActivity")
     }
 
     override fun onPause() {
+        notifierDisposable?.dispose()
         rootFlowNavigatorHolder.removeNavigator()
         navigatorHolder.removeNavigator()
         super.onPause()

@@ -6,12 +6,8 @@ import co.jalrovex.backend.account
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
-import co.jalrovex.core.mvp.navigation.FlowRouter
 import co.jalrovex.tokyo.R
 import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFlowFragment
-import co.jalrovex.tokyo.onboarding.OnboardingScreen
-import co.jalrovex.tokyo.onboarding.data.OnboardingDataRepository
-import co.jalrovex.tokyo.onboarding.domain.entities.OnboardingType
 import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
 import co.jalrovex.tokyo.profile.ui.connectsocial.SocialNetworkLoginFragment
 import co.jalrovex.tokyo.profile.ui.transactionshistory.TransactionsHistoryFragment
@@ -19,7 +15,6 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -74,22 +69,19 @@ class ProfileSectionsTest : AccountTest() {
         activity.waitForText("1 балл = 1 рубль")
     }
 
-    /**
-     * J47: the onboarding steps through the stand-in's slides; the last one's button closes it and marks it seen.
-     * Nothing in the app opens it (no caller, no "shown" check in the first commit), so the test opens its screen.
-     */
+    /** J47: the first start shows the backend's onboarding over the catalog home; its last slide closes it for good. */
     @Test
     fun onboardingStepsThroughItsSlides() {
-        val activity = launch().get()
-        val flow = activity.shown<CatalogFlowFragment>()!!
-        flow.scope.getInstance(FlowRouter::class.java).navigateTo(OnboardingScreen(OnboardingType.MAIN))
+        backend.obj("onboarding").add("main", backend.obj("onboarding_main"))
+        val activity = launch(onboarding = true).get()
 
         activity.waitForText("Заказывайте")
         activity.clickText(activity.getString(R.string.action_onboarding_next))
         activity.waitForText("Копите баллы")
         activity.clickText(activity.getString(R.string.action_onboarding_done))
 
-        waitUntil { activity.shown<OnboardingFragment>() == null }
-        assertTrue(flow.scope.getInstance(OnboardingDataRepository::class.java).isOnboardingShown(OnboardingType.MAIN))
+        waitUntil { activity.shown<OnboardingFragment>() == null && activity.shown<CatalogFlowFragment>() != null }
+        launch(onboarding = true)
+        assertEquals(1, backend.served.count { it.startsWith("GET api/onboarding") })
     }
 }

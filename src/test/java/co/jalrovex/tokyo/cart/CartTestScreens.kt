@@ -55,16 +55,27 @@ object CartTestScreens {
         val map = view<MapView>(R.id.mapView).mapWindow.map
         await { map.mapObjects.placemarks.isNotEmpty() }
         map.tap(Point(55.7601, 37.6093))
-        await { shown<RestaurantLightSelectionDialogFragment>() != null && view<View>(R.id.btnPickupHere).isShown }
+        await { shown<RestaurantLightSelectionDialogFragment>() != null && viewsOf(R.id.btnPickupHere).isNotEmpty() }
         view<View>(R.id.btnPickupHere).click()
         await { shown<RestaurantsSelectionContainerFragment>() == null }
+        // The pickup tab sets the order type only once a restaurant is chosen: the user taps it again.
+        await {
+            viewsOf(R.id.rvCatalog).isNotEmpty() && run {
+                (view<View>(R.id.rvCatalog) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(0)
+                idle()
+                viewsOf(R.id.sbCatalogType).isNotEmpty()
+            }
+        }
+        tapSwitch(view(R.id.sbCatalogType), 1)
+        await { CatalogTestViews.shownTexts().any { it.contains("Тверская ул., 12") } }
     }
 
     /** Opens the category, the product's card, and adds it; the card is closed again. */
     fun FragmentActivity.addFromProductCard(category: String, product: String) {
         CatalogTestViews.clickText(category)
         CatalogTestViews.clickText(product)
-        await { shown<ProductCardDialogFragment>() != null && viewsOf(R.id.btnAddToCart).isNotEmpty() }
+        // The card's add acts once the product's details have loaded (its description shows).
+        await { shown<ProductCardDialogFragment>() != null && viewsOf(R.id.btnAddToCart).isNotEmpty() && viewsOf(R.id.tvProductDescription).isNotEmpty() }
         view<View>(R.id.btnAddToCart).click()
         await { shown<ProductCardDialogFragment>() == null || viewsOf(R.id.btnAddToCart).isEmpty() }
         shown<ProductCardDialogFragment>()?.dismiss()

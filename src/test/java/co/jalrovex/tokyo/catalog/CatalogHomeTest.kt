@@ -26,4 +26,16 @@ class CatalogHomeTest : CatalogAppTest() {
     }
 
     /** J15: picking a tag in the filters dialog leaves only the categories that have such products. */
+    @Test
+    fun filtersDialogNarrowsTheCategoriesToTheTag() {
+        launch()
+        waitForText("Пиво")
+
+        clickId(R.id.ivFilter)
+        waitForText("Острое")
+        clickText("Острое")
+        clickText("Применить")
+
+        waitUntil { textView("Пиво") == null && textView("Роллы") != null }
+    }
 }

@@ -57,6 +57,23 @@ class ProductsListTest : CatalogAppTest() {
     }
 
     /** J16: the card shows the product's details; add puts it in the backend's cart. */
+    @Test
+    fun productCardAddsTheProductToTheCart() {
+        launch()
+        clickText("Роллы")
+        clickText("Филадельфия")
+
+        waitForText("Лосось, сливочный сыр, огурец")
+        clickId(R.id.btnAddToCart)
+
+        try {
+            waitUntil { backend.cartState.carts.values.any { cart -> cart.lines.any { it.productId == 101L } } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("served: ${backend.served}", e)
+        }
+        assertEquals(1, backend.cartState.carts.values.flatMap { it.lines }.single { it.productId == 101L }.quantity)
+    }
+
     /** J16 rule: a guest's favorite tap asks for a login, and the backend keeps no favorite. */
     @Test
     fun favoriteAsAGuestAsksForLogin() {

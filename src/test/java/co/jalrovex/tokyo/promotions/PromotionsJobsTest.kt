@@ -66,7 +66,45 @@ class PromotionsJobsTest : AppTest() {
     }
 
     /** J41: the advent banner asks for a login, shows the welcome sheet once, then the calendar; today's present opens. */
+    @Test
+    fun adventCalendarOpensTodaysPresent() {
+        backend.obj("settings").addProperty("show_advent_calendar_promo", true)
+        val activity = loggedInOnTheAdventBanner()
+        activity.view<View>(R.id.tvAdventTitle).row().click()
+        activity.await { activity.shown<AdventWelcomeDialogFragment>() != null }
+        activity.view<View>(R.id.btnGoToCalendar).click()
+
+        val today = activity.getString(R.string.label_advent_calendar_cell_date_today)
+        activity.await { activity.shown<AdventsCalendarFragment>() != null && activity.hasText(today) }
+        assertEquals(5, activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCalendar).adapter!!.itemCount)
+
+        activity.rowWithText(today).click()
+        activity.await { activity.shown<AdventPresentFragment>() != null && activity.hasText("ADVCAT") }
+        assertTrue(activity.hasText("Скидка на категорию"))
+        assertEquals(listOf(3), backend.obj("advent_opened").getAsJsonArray("+79991234567").map { it.asInt })
+
+        // A coming day can't be opened yet: the warning sheet says so.
+        activity.onBackPressed()
+        activity.await { activity.shown<AdventsCalendarFragment>() != null }
+        val calendar = activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCalendar)
+        activity.await { calendar.childCount == 5 }
+        calendar.getChildAt(4).click()
+        activity.await { activity.shown<UnavailablePresentWarningDialogFragment>() != null }
+    }
+
     /** J41: when the promotion is over, the calendar says the backend's message and closes. */
+    @Test
+    fun adventCalendarClosesWhenThePromotionIsOver() {
+        backend.obj("settings").addProperty("show_advent_calendar_promo", true)
+        backend.obj("advent").addProperty("active", false)
+        val activity = loggedInOnTheAdventBanner()
+        activity.view<View>(R.id.tvAdventTitle).row().click()
+        activity.await { activity.shown<AdventWelcomeDialogFragment>() != null }
+        activity.view<View>(R.id.btnGoToCalendar).click()
+        activity.await { backend.served.contains("GET api/advent/calendar") && activity.shown<AdventsCalendarFragment>() == null }
+        assertFalse(backend.data.has("advent_opened"))
+    }
+
     /** Logs in (through a restaurant's booking button) and comes back to the catalog home with its advent banner. */
     private fun loggedInOnTheAdventBanner() = launch().get().also { activity ->
         activity.openTab(R.id.tab_restaurants)

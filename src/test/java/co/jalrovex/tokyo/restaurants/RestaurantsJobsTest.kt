@@ -67,6 +67,35 @@ class RestaurantsJobsTest : AppTest() {
     }
 
     /** J36: pickup in the catalog opens the restaurant picker; another city is chosen; its pin sheet picks the restaurant. */
+    @Test
+    fun pickupRestaurantIsChosenInAnotherCity() {
+        val activity = launch().get()
+        activity.await { activity.viewsOf(R.id.rvCatalog).isNotEmpty() && activity.hasText("Роллы") }
+        activity.view<RecyclerView>(R.id.rvCatalog).scrollToPosition(0)
+        activity.await { activity.viewsOf(R.id.sbCatalogType).isNotEmpty() }
+        tapTab(activity.view(R.id.sbCatalogType), 1)
+        activity.await { activity.shown<RestaurantsSelectionContainerFragment>() != null && activity.hasText(tverskaya) }
+
+        activity.view<View>(R.id.tvCityName).click()
+        activity.await { activity.shown<CitySelectionDialogFragment>() != null && activity.hasText("Казань") }
+        activity.viewWithText("Казань").click()
+        activity.await { activity.shown<CitySelectionDialogFragment>() == null && activity.hasText("Токио на Баумана") }
+        assertFalse(activity.hasText(tverskaya))
+
+        activity.view<View>(R.id.btnMap).click()
+        val map = activity.view<MapView>(R.id.mapView).mapWindow.map
+        activity.await { map.mapObjects.placemarks.size == 1 }
+        map.tap(Point(55.7887, 49.1221))
+        activity.await { activity.shown<RestaurantLightSelectionDialogFragment>() != null && activity.viewsOf(R.id.btnPickupHere).isNotEmpty() }
+        activity.view<View>(R.id.btnPickupHere).click()
+        activity.await { activity.shown<RestaurantsSelectionContainerFragment>() == null && activity.viewsOf(R.id.rvCatalog).isNotEmpty() }
+        // The order type changes once a restaurant is chosen: the user taps pickup again.
+        activity.view<RecyclerView>(R.id.rvCatalog).scrollToPosition(0)
+        activity.await { activity.viewsOf(R.id.sbCatalogType).isNotEmpty() }
+        tapTab(activity.view(R.id.sbCatalogType), 1)
+        activity.await { activity.hasText("ул. Баумана, 5") }
+    }
+
     /** J38: the restaurant page shows its info; its booking tab asks for a login first, then shows the form. */
     @Test
     fun restaurantPageShowsInfoAndOpensBookingAfterLogin() {

@@ -3,12 +3,18 @@ package co.jalrovex.tokyo.shell
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
 import co.jalrovex.backend.deliveredNotifications
 import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.account.view
+import co.jalrovex.tokyo.account.waitForText
+import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.google_notifications.TkyFirebaseMessagingService
 import co.jalrovex.tokyo.ui.AppActivity
 import co.jalrovex.tokyo.ui.updaterequired.UpdateRequiredFragment
@@ -81,6 +87,26 @@ class AppShellTest : AppTest() {
 
         waitUntil { "screen_view" in FirebaseAnalytics.getInstance(context).logged }
         waitUntil { "screen_view" in YandexMetrica.REPORTED }
+    }
+
+    /** J10: offline, no request leaves and the catalog says there is no connection; its retry loads once online. */
+    @Test
+    fun offlineTheCatalogSaysSoAndItsRetryLoadsOnceOnline() {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val online = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = launch().get()
+
+        activity.waitForText(activity.getString(R.string.error_network_unavailable))
+        assertTrue(backend.served.none { it.startsWith("GET api/category") })
+
+        connectivity.setActiveNetworkInfo(online)
+        val catalog = activity.view<RecyclerView>(R.id.rvCatalog)
+        catalog.scrollToPosition(catalog.adapter!!.itemCount - 1)
+        idle()
+        // The categories' error row is the list's last one (the slider has its own retry).
+        CatalogTestViews.allViews().last { it.id == R.id.btnRetry && it.isShown }.click()
+        activity.waitForText("Роллы")
     }
 
     private fun <T : Any> waitUntilFound(find: () -> T?): T {

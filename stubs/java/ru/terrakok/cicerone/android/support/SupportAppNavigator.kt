@@ -38,8 +38,9 @@ open class SupportAppNavigator(
                 stack += Entry(entry.name.orEmpty(), entry.id)
             }
         }
+        // Committed, not executed: a sheet that navigates and then dismisses itself still has a live
+        // FragmentManager when it commits its dismissal.
         commands.forEach { applyCommand(it) }
-        executePendingTransactions()
     }
 
     protected open fun applyCommand(command: Command) {
@@ -133,7 +134,7 @@ open class SupportAppNavigator(
     }
 
     /**
-     * Runs queued transactions so the back stack is current. A command issued from a fragment
+     * Runs queued transactions (before a batch) so the back stack is current. A command issued from a fragment
      * callback while this FragmentManager is executing can't do that (false); its transactions
      * then run after the current ones, in order.
      */

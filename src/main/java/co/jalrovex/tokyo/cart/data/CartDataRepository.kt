@@ -160,7 +160,7 @@ class CartDataRepository @Inject internal constructor(
         .map { cartEntityMapper.map(it) }
 
     override fun syncCart(): Single<CartEntity> = provideRestaurantId().flatMap { restaurantId ->
-        cartApi.cartDetails(restaurantId, cartToken, orderTypeString).subscribeOnIo()
+        cartApi.cartDetails(restaurantId.orElseGet { null }, cartToken, orderTypeString).subscribeOnIo()
             .doOnSuccess { setToken(it.cartToken) }
     }
         .map { cartEntityMapper.map(it) }
@@ -220,7 +220,7 @@ class CartDataRepository @Inject internal constructor(
                     }
                     else -> provideRestaurantId().flatMap { restaurantId ->
                         cartApi.setQuantity(
-                            restaurantId,
+                            restaurantId.orElseGet { null },
                             JsonObject().apply {
                                 // The token key is added only when a guest token is stored.
                                 cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
@@ -237,7 +237,7 @@ class CartDataRepository @Inject internal constructor(
             is TkyCartModification.AddProduct -> {
                 provideRestaurantId().flatMap { restaurantId ->
                     cartApi.addProduct(
-                        restaurantId,
+                        restaurantId.orElseGet { null },
                         JsonObject().apply {
                             cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
                             addProperty("product_id", modification.product.id)
@@ -257,7 +257,7 @@ class CartDataRepository @Inject internal constructor(
     ): Single<CartEntity> =
         provideRestaurantId().flatMap { restaurantId ->
             cartApi.setAdditiveProductQuantity(
-                restaurantId,
+                restaurantId.orElseGet { null },
                 JsonObject().apply {
                     cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
                     addProperty("addition_id", item.id)
@@ -340,7 +340,7 @@ class CartDataRepository @Inject internal constructor(
     ): Single<CartEntity> =
         provideRestaurantId().flatMap { restaurantId ->
             cartApi.addProduct(
-                restaurantId,
+                restaurantId.orElseGet { null },
                 JsonObject().apply {
                     cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
                     addProperty("product_id", id)
@@ -371,10 +371,10 @@ class CartDataRepository @Inject internal constructor(
 
     /**
      * Uses the order type as currently held. Pickup resolves through the selected restaurant, and
-     * any other type through the selected delivery address. firstOrError fails if a source
-     * completes without a value.
+     * any other type through the selected delivery address; empty while none is selected, so the
+     * request goes without a restaurant id. firstOrError fails if a source completes without a value.
      */
-    internal fun provideRestaurantId(): Single<Long> = orderTypeSubject.firstOrError().flatMap {
+    internal fun provideRestaurantId(): Single<Optional<Long>> = orderTypeSubject.firstOrError().flatMap {
         if (it == OrderType.PICKUP) selectedRestaurantUseCase.selectedRestaurantObservable.firstOrError()
             .map { restaurantId(it) }
         else selectedDeliveryAddressUseCase.selectedDeliveryAddressObservable.firstOrError()
@@ -402,20 +402,20 @@ class CartDataRepository @Inject internal constructor(
     }
 
     /**
-     * The id of the chosen pickup restaurant. Without one no cart request can be made.
+     * The id of the chosen pickup restaurant, empty while none is chosen.
      */
-    private fun restaurantId(restaurant: Optional<SelectedRestaurantEntity>): Long =
-        restaurant.orElseGet { null }?.id ?: throw IllegalStateException("No pickup restaurant selected")
+    private fun restaurantId(restaurant: Optional<SelectedRestaurantEntity>): Optional<Long> =
+        restaurant.orElseGet { null }?.let { Optional.of(it.id) } ?: Optional.empty()
 
     /**
      * The restaurant that serves the chosen delivery address, as the restaurant id provider works
-     * it out. Without an address no cart request can be made.
+     * it out; empty while no address is chosen (the cart is then kept without a restaurant).
      */
-    private fun restaurantIdForAddress(address: Optional<DeliveryAddressEntity>): Single<Long> =
+    private fun restaurantIdForAddress(address: Optional<DeliveryAddressEntity>): Single<Optional<Long>> =
         if (address.orElseGet { null } == null) {
-            Single.error(IllegalStateException("No delivery address selected"))
+            Single.just(Optional.empty())
         } else {
-            restaurantIdProvider.provideRestaurantId()
+            restaurantIdProvider.provideRestaurantId().map { Optional.of(it) }
         }
 
     /**
@@ -424,9 +424,9 @@ class CartDataRepository @Inject internal constructor(
      */
     private fun addProducts(
         modifications: List<TkyCartModification.AddProduct>,
-        restaurantId: Long
+        restaurantId: Optional<Long>
     ): Single<CartNetworkModel> = cartApi.addProducts(
-        restaurantId,
+        restaurantId.orElseGet { null },
         JsonObject().apply {
             cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
             addProperty("delivery_type", orderTypeString)
@@ -463,7 +463,7 @@ class CartDataRepository @Inject internal constructor(
 
         return provideRestaurantId().flatMap { restaurantId ->
             cartApi.setItemsQuantity(
-                restaurantId,
+                restaurantId.orElseGet { null },
                 JsonObject().apply {
                     cartToken?.let { addProperty(KEY_CART_TOKEN, it) }
                     addProperty("delivery_type", orderTypeString)

@@ -4,11 +4,15 @@ import co.jalrovex.core.mvp.observeOnUi
 import co.jalrovex.core.mvp.presentation.BasePresenter
 import co.jalrovex.core.mvp.subscribeOnIo
 import co.jalrovex.tky.ongoing_order.presentation.OngoingOrderServiceController
+import co.jalrovex.tokyo.cart_core.domain.interactor.TkyCartInteractor
 import co.jalrovex.tokyo.core_notifications.TkyNotificationManager
 import co.jalrovex.tokyo.domain.UpdateRequiredRepository
 import co.jalrovex.tokyo.navigation.BottomNavigationScreen
 import co.jalrovex.tokyo.navigation.TestScreen
 import co.jalrovex.tokyo.navigation.UpdateRequiredScreen
+import co.jalrovex.tokyo.onboarding.OnboardingScreen
+import co.jalrovex.tokyo.onboarding.data.OnboardingDataRepository
+import co.jalrovex.tokyo.onboarding.domain.entities.OnboardingType
 import co.jalrovex.tokyo.utils.data.remote.mapper.InAppLinkEntityMapper
 import co.jalrovex.tokyo.utils.navigation.InAppLinkPublisher
 
@@ -19,9 +23,9 @@ import timber.log.Timber
 import toothpick.InjectConstructor
 
 /**
- * Starts the app: the main screen (or the test screen), the ongoing-order service while logged
- * in, the update-required screen when the backend refuses this version, and the links of opened
- * pushes.
+ * Starts the app: the main screen (or the test screen) with the first-start onboarding, the
+ * ongoing-order service while logged in, the cart on login and logout, the update-required screen
+ * when the backend refuses this version, and the links of opened pushes.
  */
 @InjectConstructor
 class AppPresenter(
@@ -30,7 +34,9 @@ class AppPresenter(
     private val ongoingOrderServiceController: OngoingOrderServiceController,
     private val inAppLinkEntityMapper: InAppLinkEntityMapper,
     private val inAppLinkPublisher: InAppLinkPublisher,
-    private val notificationManager: TkyNotificationManager
+    private val notificationManager: TkyNotificationManager,
+    private val onboardingRepository: OnboardingDataRepository,
+    private val cartInteractor: TkyCartInteractor
 ) : BasePresenter<AppView>() {
 
     override fun onFirstViewAttach() {
@@ -44,13 +50,23 @@ class AppPresenter(
             .subscribeOnIo()
             .subscribe({}, { Timber.e(it) })
             .disposeOnDestroy()
+
+        // A login loads the user's cart, a logout empties the one in memory.
+        cartInteractor.cartResetObservable()
+            .subscribeOnIo()
+            .subscribe({}, { Timber.e(it) })
+            .disposeOnDestroy()
     }
 
     /**
-     * Called on a fresh start (not on recreation).
+     * Called on a fresh start (not on recreation). Until it has been seen, the first-start
+     * onboarding opens over the main screen (it leaves at once when the backend has none).
      */
     fun onAppStarted(openTestScreen: Boolean) {
         router.newRootScreen(if (openTestScreen) TestScreen else BottomNavigationScreen)
+        if (!openTestScreen && !onboardingRepository.isOnboardingShown(OnboardingType.MAIN)) {
+            router.navigateTo(OnboardingScreen(OnboardingType.MAIN))
+        }
     }
 
     /**

@@ -7,8 +7,8 @@ import co.jalrovex.core.mvp.subscribeOnIo
 import co.jalrovex.core.ui.notifier.SystemMessageNotifier
 import co.jalrovex.network.error.handler.ErrorHandler
 import co.jalrovex.tokyo.cart_core.domain.entities.CartItemEntity
-import co.jalrovex.tokyo.cart_core.domain.entities.CartProductEntity
 import co.jalrovex.tokyo.cart_core.domain.interactor.TkyCartInteractor
+import co.jalrovex.tokyo.catalog.presentation.CatalogCartActions
 import co.jalrovex.tokyo.catalog.presentation.mapper.FavoriteProductModelMapper
 import co.jalrovex.tokyo.catalog.presentation.model.FavoriteProductModel
 import co.jalrovex.tokyo.catalog_analytics.CatalogAnalyticsInteractor
@@ -28,6 +28,7 @@ class FavoritesPresenter @Inject constructor(
     private val favoritesRepository: FavoritesRepository,
     private val toggleFavoriteUseCase: ToggleFavoriteUseCase,
     private val cartInteractor: TkyCartInteractor,
+    private val cartActions: CatalogCartActions,
     private val catalogAnalyticsInteractor: CatalogAnalyticsInteractor,
     private val errorHandler: ErrorHandler,
     private val messageNotifier: SystemMessageNotifier
@@ -67,26 +68,12 @@ class FavoritesPresenter @Inject constructor(
 
     fun onIncreaseClicked(product: FavoriteProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.addItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { catalogAnalyticsInteractor.logAddToCart(entity) },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.increase(entity).disposeOnDestroy()
     }
 
     fun onDecreaseClicked(product: FavoriteProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.removeItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.decrease(entity).disposeOnDestroy()
     }
 
     /**

@@ -161,9 +161,9 @@ class ProductCardPresenter @Inject constructor(
                     errorHandler.proceed(it) { messageNotifier.error(it) }
                 }
             )
-            .disposeOnDestroy()
 
-        // The screen closes without waiting for setAmount to finish.
+        // The screen closes without waiting for setAmount to finish, so the change is not disposed
+        // with the screen (that could drop it before it reached the cart).
         viewState.exit()
     }
 

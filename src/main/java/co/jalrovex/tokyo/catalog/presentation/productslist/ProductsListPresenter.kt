@@ -4,11 +4,10 @@ import co.jalrovex.core.mvp.navigation.FlowRouter
 import co.jalrovex.core.mvp.observeOnUi
 import co.jalrovex.core.mvp.presentation.BasePresenter
 import co.jalrovex.core.mvp.subscribeOnIo
-import co.jalrovex.core.ui.notifier.SystemMessageNotifier
 import co.jalrovex.network.error.handler.ErrorHandler
 import co.jalrovex.tokyo.cart_core.domain.entities.CartItemEntity
-import co.jalrovex.tokyo.cart_core.domain.entities.CartProductEntity
 import co.jalrovex.tokyo.cart_core.domain.interactor.TkyCartInteractor
+import co.jalrovex.tokyo.catalog.presentation.CatalogCartActions
 import co.jalrovex.tokyo.catalog.presentation.mapper.ProductModelMapper
 import co.jalrovex.tokyo.catalog.presentation.model.ProductModel
 import co.jalrovex.tokyo.catalog.presentation.model.SortModeFormatter
@@ -40,11 +39,11 @@ class ProductsListPresenter @Inject constructor(
     private val filtersRepository: FiltersRepository,
     private val catalogInteractor: CatalogInteractor,
     private val cartInteractor: TkyCartInteractor,
+    private val cartActions: CatalogCartActions,
     private val productModelMapper: ProductModelMapper,
     private val sortModeFormatter: SortModeFormatter,
     private val catalogAnalyticsInteractor: CatalogAnalyticsInteractor,
-    private val errorHandler: ErrorHandler,
-    private val messageNotifier: SystemMessageNotifier
+    private val errorHandler: ErrorHandler
 ) : BasePresenter<ProductsListView>() {
 
     private var categories: List<CategoryEntity> = emptyList()
@@ -105,26 +104,12 @@ class ProductsListPresenter @Inject constructor(
 
     fun onIncreaseClicked(product: ProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.addItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { catalogAnalyticsInteractor.logAddToCart(entity) },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.increase(entity).disposeOnDestroy()
     }
 
     fun onDecreaseClicked(product: ProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.removeItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.decrease(entity).disposeOnDestroy()
     }
 
     fun onAgeConfirmed() {

@@ -4,11 +4,10 @@ import co.jalrovex.core.mvp.navigation.FlowRouter
 import co.jalrovex.core.mvp.observeOnUi
 import co.jalrovex.core.mvp.presentation.BasePresenter
 import co.jalrovex.core.mvp.subscribeOnIo
-import co.jalrovex.core.ui.notifier.SystemMessageNotifier
 import co.jalrovex.network.error.handler.ErrorHandler
 import co.jalrovex.tokyo.cart_core.domain.entities.CartItemEntity
-import co.jalrovex.tokyo.cart_core.domain.entities.CartProductEntity
 import co.jalrovex.tokyo.cart_core.domain.interactor.TkyCartInteractor
+import co.jalrovex.tokyo.catalog.presentation.CatalogCartActions
 import co.jalrovex.tokyo.catalog.presentation.mapper.ProductModelMapper
 import co.jalrovex.tokyo.catalog.presentation.model.ProductModel
 import co.jalrovex.tokyo.catalog_analytics.CatalogAnalyticsInteractor
@@ -34,10 +33,10 @@ class CatalogSearchPresenter @Inject constructor(
     private val getProductsUseCase: GetProductsUseCase,
     private val catalogInteractor: CatalogInteractor,
     private val cartInteractor: TkyCartInteractor,
+    private val cartActions: CatalogCartActions,
     private val productModelMapper: ProductModelMapper,
     private val catalogAnalyticsInteractor: CatalogAnalyticsInteractor,
-    private val errorHandler: ErrorHandler,
-    private val messageNotifier: SystemMessageNotifier
+    private val errorHandler: ErrorHandler
 ) : BasePresenter<CatalogSearchView>() {
 
     private val querySubject = BehaviorSubject.createDefault("")
@@ -71,26 +70,12 @@ class CatalogSearchPresenter @Inject constructor(
 
     fun onIncreaseClicked(product: ProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.addItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { catalogAnalyticsInteractor.logAddToCart(entity) },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.increase(entity).disposeOnDestroy()
     }
 
     fun onDecreaseClicked(product: ProductModel) {
         val entity = products.firstOrNull { it.id == product.id } ?: return
-        cartInteractor.removeItem(CartProductEntity(entity))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.decrease(entity).disposeOnDestroy()
     }
 
     fun onBackPressed() {

@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import co.jalrovex.login.navigation.CallbackLoginCoordinator
+import co.jalrovex.login.navigation.LoginCodeCoordinator
 import co.jalrovex.login.ui.LoginPhoneFragment
 import co.jalrovex.tokyo.catalog.R
 import co.jalrovex.tokyo.catalog.databinding.FragmentBookingSearchBinding
@@ -50,6 +52,10 @@ class BookingCatalogFragment :
         scope.installModules(object : Module() {
             init {
                 bind(GetCategoriesUseCase::class.java).to(PreorderCatalogInteractor::class.java)
+                // One coordinator for the presenter and the login sheet: favorites open after a login.
+                val coordinator = CallbackLoginCoordinator()
+                bind(LoginCodeCoordinator::class.java).toInstance(coordinator)
+                bind(CallbackLoginCoordinator::class.java).toInstance(coordinator)
             }
         })
     }

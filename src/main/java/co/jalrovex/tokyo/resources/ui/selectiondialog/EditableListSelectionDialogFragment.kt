@@ -60,10 +60,13 @@ abstract class EditableListSelectionDialogFragment<P : EditableListSelectionPres
 
     private fun buildList() {
         if (view == null) return
+        // Read now: the models may be built after a picked item has closed (detached) the sheet.
+        val title = getTitle()
+        val addButtonText = getAddButtonText()
         binding.rvItems.withModels {
             BottomSheetTitleEpoxyModel_()
                 .id("title")
-                .title(getTitle())
+                .title(title)
                 .addTo(this)
             if (isLoading) {
                 PageProgressEpoxyModel_()
@@ -81,7 +84,7 @@ abstract class EditableListSelectionDialogFragment<P : EditableListSelectionPres
             }
             AddButtonEpoxyModel_()
                 .id("add")
-                .buttonText(getAddButtonText())
+                .buttonText(addButtonText)
                 .clickListener { presenter.onAddClicked() }
                 .addTo(this)
         }

@@ -1,0 +1,151 @@
+package co.jalrovex.tokyo.cart
+
+import android.view.View
+import android.widget.EditText
+import co.jalrovex.backend.cartState
+import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.AppTest
+import co.jalrovex.tokyo.AppTestSupport.click
+import co.jalrovex.tokyo.AppTestSupport.idle
+import co.jalrovex.tokyo.AppTestSupport.launch
+import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.cart.CartTestScreens.addFromProductCard
+import co.jalrovex.tokyo.cart.CartTestScreens.await
+import co.jalrovex.tokyo.cart.CartTestScreens.choosePickupAtTverskaya
+import co.jalrovex.tokyo.cart.CartTestScreens.openCartFromWidget
+import co.jalrovex.tokyo.catalog.CatalogTestViews
+import co.jalrovex.tokyo.cart.ui.placeorder.PlaceOrderFlowFragment
+import co.jalrovex.tokyo.cart.ui.sauces_reminder.AddSaucesReminderDialogFragment
+import co.jalrovex.tokyo.cart_core.ui.stoplist.CartProductsInStopListDialogFragment
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.view
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.viewsOf
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CartTest : AppTest() {
+
+    @Before
+    fun images() = CatalogTestViews.givePicassoAContext()
+
+    /** The test's cart: the newest one (a late request of the previous test's app may have made an older one). */
+    private fun guestCart() = backend.cartState.carts.values.lastOrNull { it.lines.isNotEmpty() } ?: co.jalrovex.backend.CartContents()
+
+    private fun openCartWithPhiladelphia() = launch().get().apply {
+        choosePickupAtTverskaya()
+        addFromProductCard("Роллы", "Филадельфия")
+        openCartFromWidget()
+        // The add has reached the backend and "place order" is enabled again.
+        await { guestCart().lines.isNotEmpty() && viewsOf(R.id.btnPlaceOrder).any { it.isEnabled } }
+        await {
+            view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCart).scrollToPosition(0)
+            idle()
+            hasText("Филадельфия")
+        }
+    }
+
+    private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String) {
+        await {
+            (view<View>(R.id.rvCart) as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 200)
+            idle()
+            CatalogTestViews.allViews().any { it.id == R.id.tvPromoCode && it.isShown }
+        }
+        if (viewsOf(R.id.etPromo).isEmpty()) view<View>(R.id.tvPromoCode).click()
+        await { viewsOf(R.id.etPromo).isNotEmpty() }
+        view<EditText>(R.id.etPromo).setText(code)
+        idle()
+        view<View>(R.id.btnApplyPromo).click()
+    }
+
+    /** J22: + raises the quantity, a promo code gives its discount and is removed, and a guest placing the order is asked to log in. */
+    @Test
+    fun cartChangesQuantityAppliesAPromoCodeAndAsksAGuestToLogIn() {
+        val activity = openCartWithPhiladelphia()
+
+        activity.rowWithText("Филадельфия").find(R.id.btnIncrease).click()
+        activity.await { guestCart().lines.singleOrNull()?.quantity == 2 }
+
+        activity.typePromoCode("SALE10")
+        // 2 × 499 ₽ (pickup price), 10 % off: 99 ₽ saved.
+        activity.await { guestCart().coupon == "SALE10" && activity.hasText("Промокод SALE10") && activity.hasText("-99 ₽") }
+        activity.view<View>(R.id.btnApplyPromoRemove).click()
+        activity.await { guestCart().coupon == null && !activity.hasText("-99 ₽") }
+
+        activity.view<View>(R.id.btnPlaceOrder).click()
+        activity.await { activity.shown<LoginPhoneFragment>() != null }
+    }
+
+    /** J22 rule: the clear action, confirmed in its dialog, empties the backend's cart and shows the empty state. */
+    @Test
+    fun clearingTheCartEmptiesIt() {
+        val activity = openCartWithPhiladelphia()
+        val cart = guestCart()
+
+        activity.view<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_clear, 0)
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).click()
+
+        activity.await { backend.served.contains("POST api/cart/clear") && activity.hasText("В корзине пока пусто") }
+        assertTrue(backend.cartState.carts.values.none { it === cart })
+    }
+
+    /** J22 rule: a guest logging in from "place order" with a stop-listed item gets the stop-list sheet first. */
+    @Test
+    fun placingAnOrderWithAStopListedItemShowsTheStopList() {
+        val activity = openCartWithPhiladelphia()
+        backend.array("products").map { it.asJsonObject }.first { it.get("id").asLong == 101L }.addProperty("available_quantity", 0)
+
+        activity.view<View>(R.id.btnPlaceOrder).click()
+        activity.loginInShownSheet(backend)
+
+        activity.await { activity.shown<CartProductsInStopListDialogFragment>() != null }
+    }
+
+    /** J22 rule: with sauces on offer but none taken, "place order" shows the reminder; continue opens checkout. */
+    @Test
+    fun placingAnOrderWithoutSaucesShowsTheReminderFirst() {
+        val activity = openCartWithPhiladelphia()
+        activity.view<View>(R.id.btnPlaceOrder).click()
+        activity.loginInShownSheet(backend)
+
+        activity.await { activity.shown<AddSaucesReminderDialogFragment>() != null }
+        activity.view<View>(R.id.btnContinue).click()
+        activity.await { activity.shown<PlaceOrderFlowFragment>() != null }
+    }
+
+    /** J22 rule: + on a sauce (an additive) puts it in the backend's cart. */
+    @Test
+    fun aSauceIsAddedFromTheCart() {
+        val activity = openCartWithPhiladelphia()
+        activity.await {
+            val list = activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCart)
+            if (list.canScrollVertically(1)) list.scrollBy(0, 150) else list.scrollToPosition(0)
+            idle()
+            activity.hasText("Соевый соус")
+        }
+
+        activity.rowWithText("Соевый соус").find(R.id.btnIncrease).click()
+
+        activity.await { guestCart().additions[1] == 1 }
+    }
+
+    /** J22 rule: an unknown promo code is refused with the backend's message and the cart keeps no coupon. */
+    @Test
+    fun unknownPromoCodeShowsTheBackendsError() {
+        val activity = openCartWithPhiladelphia()
+
+        activity.typePromoCode("NOPE")
+
+        activity.await { backend.served.contains("POST api/cart/activate_coupon") }
+        activity.await { CatalogTestViews.shownTexts().any { it.contains("Промокод NOPE не найден") } }
+        assertEquals(null, guestCart().coupon)
+    }
+}
