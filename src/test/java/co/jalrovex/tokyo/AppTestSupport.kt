@@ -2,6 +2,7 @@ package co.jalrovex.tokyo
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import co.jalrovex.backend.Backend
 import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
@@ -32,6 +33,8 @@ abstract class AppTest {
         AppTestSupport.restartBackend()
         // A device creates the manifest's content providers at start; Robolectric only on demand.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "co.jalrovex.tokyo.com.squareup.picasso")
+        // A device has been up a while: the double-tap guards count from boot (Robolectric's clock starts near 0).
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 60_000)
     }
 
     /** Toothpick's scopes are static: the next test's Application opens "app_scope" anew. */

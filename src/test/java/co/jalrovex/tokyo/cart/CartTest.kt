@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import co.jalrovex.backend.cartState
 import co.jalrovex.login.ui.LoginPhoneFragment
-import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
@@ -14,10 +13,14 @@ import co.jalrovex.tokyo.cart.CartTestScreens.addFromProductCard
 import co.jalrovex.tokyo.cart.CartTestScreens.await
 import co.jalrovex.tokyo.cart.CartTestScreens.choosePickupAtTverskaya
 import co.jalrovex.tokyo.cart.CartTestScreens.openCartFromWidget
+import co.jalrovex.tokyo.cart.CartTestScreens.touch
 import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.cart.ui.placeorder.PlaceOrderFlowFragment
 import co.jalrovex.tokyo.cart.ui.sauces_reminder.AddSaucesReminderDialogFragment
 import co.jalrovex.tokyo.cart_core.ui.stoplist.CartProductsInStopListDialogFragment
+import co.jalrovex.tokyo.checkout.CheckoutTest
+import co.jalrovex.tokyo.delivery_address.ui.addressselection.DeliveryAddressSelectionDialogFragment
+import co.jalrovex.tokyo.account.clickText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
@@ -25,15 +28,13 @@ import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.view
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.viewsOf
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.zerobranch.layout.SwipeLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class CartTest : AppTest() {
-
-    @Before
-    fun images() = CatalogTestViews.givePicassoAContext()
+/** Cart tests; [CheckoutTest] gives the logged-in cart with a delivery address. */
+class CartTest : CheckoutTest() {
 
     /** The test's cart: the newest one (a late request of the previous test's app may have made an older one). */
     private fun guestCart() = backend.cartState.carts.values.lastOrNull { it.lines.isNotEmpty() } ?: co.jalrovex.backend.CartContents()
@@ -50,6 +51,17 @@ class CartTest : AppTest() {
             hasText("Филадельфия")
         }
     }
+
+    /** Scrolls the cart list (down, then again from the top) until [text] shows and [shown] holds. */
+    private fun androidx.fragment.app.FragmentActivity.scrollCartTo(text: String, shown: () -> Boolean = { true }) = await {
+        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCart)
+        if (list.canScrollVertically(1)) list.scrollBy(0, 150) else list.scrollToPosition(0)
+        idle()
+        hasText(text) && shown()
+    }
+
+    private fun androidx.fragment.app.FragmentActivity.deliveryPrice(price: String) =
+        viewsOf(R.id.tvDeliveryPrice).any { (it as android.widget.TextView).text == price }
 
     private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String) {
         await {
@@ -125,12 +137,7 @@ class CartTest : AppTest() {
     @Test
     fun aSauceIsAddedFromTheCart() {
         val activity = openCartWithPhiladelphia()
-        activity.await {
-            val list = activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.rvCart)
-            if (list.canScrollVertically(1)) list.scrollBy(0, 150) else list.scrollToPosition(0)
-            idle()
-            activity.hasText("Соевый соус")
-        }
+        activity.scrollCartTo("Соевый соус")
 
         activity.rowWithText("Соевый соус").find(R.id.btnIncrease).click()
 
@@ -147,5 +154,34 @@ class CartTest : AppTest() {
         activity.await { backend.served.contains("POST api/cart/activate_coupon") }
         activity.await { CatalogTestViews.shownTexts().any { it.contains("Промокод NOPE не найден") } }
         assertEquals(null, guestCart().coupon)
+    }
+
+    /** J22: a row swiped to the left reveals Delete; tapping it takes the product out of the cart. */
+    @Test
+    fun swipingARowRevealsDeleteWhichRemovesTheProduct() {
+        val activity = openCartWithPhiladelphia()
+        val cart = guestCart()
+        val row = activity.rowWithText("Филадельфия") as SwipeLayout
+        val w = row.width.toFloat()
+
+        row.touch(w * 0.9f, w * 0.6f, w * 0.1f, w * 0.1f)
+        assertTrue(row.isRightOpen)
+        row.touch(w - 10, w - 10)
+
+        activity.await { cart.lines.isEmpty() && activity.hasText("В корзине пока пусто") }
+    }
+
+    /** J22: delivering to Moscow (150 ₽, free from 1 500 ₽), 2 × 549 ₽ leave 402 ₽ to go; a third one makes it free. */
+    @Test
+    fun theDeliveryHintFollowsTheFreeDeliveryThreshold() {
+        savedAddress(500, "улица Арбат", "10")
+        val activity = openCart(101L to 2) { deliverTo("улица Арбат") }
+
+        activity.scrollCartTo("До бесплатной доставки 402 ₽") { activity.deliveryPrice("150 ₽") }
+        activity.scrollCartTo("Филадельфия")
+        activity.rowWithText("Филадельфия").find(R.id.btnIncrease).click()
+
+        activity.await { backend.cartState.carts.getValue("user:$phone").lines.single().quantity == 3 }
+        activity.scrollCartTo("Доставка") { activity.deliveryPrice("Бесплатно") && !activity.hasText("До бесплатной доставки") }
     }
 }

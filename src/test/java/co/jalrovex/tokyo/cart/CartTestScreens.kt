@@ -89,4 +89,14 @@ object CartTestScreens {
         await { shown<CartFragment>() != null }
         return shown<CartFragment>()!!
     }
+
+    /** A finger on this view at half its height: down at the first x, moving through the others, up at the last. */
+    fun View.touch(vararg xs: Float) {
+        val time = SystemClock.uptimeMillis()
+        xs.forEachIndexed { i, x ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, action, x, height / 2f, 0))
+        }
+        CatalogTestViews.settle(300)
+    }
 }

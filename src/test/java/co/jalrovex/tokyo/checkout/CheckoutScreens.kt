@@ -17,11 +17,13 @@ import co.jalrovex.tokyo.account.loginThroughTheApp
 import co.jalrovex.tokyo.account.openTab
 import co.jalrovex.tokyo.account.shown
 import co.jalrovex.tokyo.cart.CartTestScreens.await
+import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
 import co.jalrovex.tokyo.cart.ui.cart.CartFragment
 import co.jalrovex.tokyo.cart.ui.placeorder.PlaceOrderFragment
 import co.jalrovex.tokyo.cart.ui.placeorder.paymenttype.PaymentTypeSelectionFragment
 import co.jalrovex.tokyo.cart.ui.placeorder.time.TimeSelectionFragment
 import co.jalrovex.tokyo.catalog.CatalogTestViews
+import co.jalrovex.tokyo.delivery_address.ui.addressselection.DeliveryAddressSelectionDialogFragment
 import com.google.gson.JsonObject
 import org.junit.Before
 
@@ -42,11 +44,12 @@ abstract class CheckoutTest : AppTest() {
         }
     }
 
-    /** Catalog home, logged in: the address row's sheet picks the saved address on [street]. */
+    /** Catalog home, logged in: the address row's sheet, once its list has loaded, picks the saved address on [street]. */
     fun FragmentActivity.deliverTo(street: String) {
         clickText(getString(R.string.label_catalog_select_delivery_address))
+        await { shown<DeliveryAddressSelectionDialogFragment>() != null && hasText(street) }
         clickText(street)
-        await { CatalogTestViews.shownTexts().any { it.contains(street) } && allViewsShownWithId(R.id.rvCatalog) }
+        await { shown<DeliveryAddressSelectionDialogFragment>() == null && hasText(street) && allViewsShownWithId(R.id.rvCatalog) }
     }
 
     private fun allViewsShownWithId(id: Int) = CatalogTestViews.allViews().any { it.id == id && it.isShown }
@@ -54,7 +57,7 @@ abstract class CheckoutTest : AppTest() {
     /**
      * Fills the user's cart (product id to quantity, a sauce chosen; [gift]: the GIFT promo code with its gift line),
      * logs in on the catalog home, where [onCatalog] picks the address or restaurant, then opens the cart from the
-     * test screen (J4) of a second AppActivity in the same app.
+     * catalog's cart widget.
      */
     fun openCart(vararg products: Pair<Long, Int>, gift: Boolean = false, onCatalog: FragmentActivity.() -> Unit): FragmentActivity {
         backend.cartState.carts["user:$phone"] = CartContents().apply {
@@ -62,15 +65,11 @@ abstract class CheckoutTest : AppTest() {
             if (gift) { coupon = "GIFT"; lines += CartLine(99, 301, 1, isRecommended = false, isGift = true) }
             additions[1] = 1
         }
-        val homeScreen = launch()
-        val home = homeScreen.get()
-        loginThroughTheApp(home)
-        home.openTab(R.id.tab_menu)
-        home.onCatalog()
-        homeScreen.pause().stop()
-        val activity = launch(debugTestScreen = true).get()
-        activity.await { activity.findViewById<View>(R.id.btnCart) != null }
-        activity.findViewById<View>(R.id.btnCart).click()
+        val activity = launch().get()
+        loginThroughTheApp(activity)
+        activity.openTab(R.id.tab_menu)
+        activity.onCatalog()
+        activity.tap(R.id.cartWidget)
         activity.await { activity.shown<CartFragment>() != null }
         return activity
     }

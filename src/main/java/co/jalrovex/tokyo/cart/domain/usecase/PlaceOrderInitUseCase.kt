@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.cart.domain.usecase
 
+import co.jalrovex.tokyo.cars.domain.CarsRepository
 import co.jalrovex.tokyo.cart.domain.interactor.PlaceOrderInteractor
 import co.jalrovex.tokyo.cart.domain.repository.PlaceOrderRepository
 import co.jalrovex.tokyo.catalog_core.domain.CatalogTypeProvider
@@ -14,7 +15,7 @@ import javax.inject.Inject
 
 /**
  * Fills a new checkout from what the user already chose elsewhere: the catalog's order type, the
- * current delivery address and pickup restaurant, the profile's contact details (and which of
+ * current delivery address and pickup restaurant, the user's first saved car, the profile's contact details (and which of
  * them are missing) and the default of the "call to confirm" option. Choices already made in this
  * checkout are kept, so a retry does not undo them.
  */
@@ -25,14 +26,16 @@ class PlaceOrderInitUseCase @Inject constructor(
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val restaurantsRepository: RestaurantsRepository,
     private val userRepository: UserRepository,
-    private val settingsRepository: SettingsRepository
+    private val settingsRepository: SettingsRepository,
+    private val carsRepository: CarsRepository
 ) {
 
     fun initPlaceOrder(): Completable {
         return Completable.mergeArray(
             initOrderDetails(),
             initProfileInfo(),
-            initDontCallOption()
+            initDontCallOption(),
+            initCar()
         )
     }
 
@@ -66,6 +69,18 @@ class PlaceOrderInitUseCase @Inject constructor(
                 )
             }
             .ignoreElement()
+    }
+
+    /** Without a car chosen, the first saved one is taken (the checkout's car card opens the car sheet). */
+    private fun initCar(): Completable {
+        return carsRepository.getCars()
+            .doOnSuccess { cars ->
+                if (placeOrderRepository.selectedCarObservable.blockingFirst().orElseGet { null } == null) {
+                    cars.firstOrNull()?.let(placeOrderInteractor::setCar)
+                }
+            }
+            .ignoreElement()
+            .onErrorComplete()
     }
 
     /**

@@ -36,11 +36,13 @@ class PlaceOrderUseCase @Inject constructor(
             orderRequestFactory.builder(chopsticksState, packagingRepository.packages.takeIf { it.isNotEmpty() })
         }
             .map { builder ->
+                // Typed car details, else those of the car chosen in the car sheet.
+                val car = placeOrderRepository.selectedCarObservable.blockingFirst().orElseGet { null }
                 builder
                     .comment(comment?.takeIf { it.isNotBlank() })
-                    .carPlateNumber(carPlateNumber)
-                    .carColor(carColor)
-                    .carModel(carModel)
+                    .carPlateNumber(carPlateNumber ?: car?.number)
+                    .carColor(carColor ?: car?.color)
+                    .carModel(carModel ?: car?.model)
                     .successUrl(successUrl)
                     .failureUrl(failureUrl)
                     .build(calculate = false)
