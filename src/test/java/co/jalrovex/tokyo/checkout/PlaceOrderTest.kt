@@ -53,6 +53,23 @@ class PlaceOrderTest : CheckoutTest() {
         assertEquals(1L, order.getAsJsonObject("delivery").getAsJsonObject("restaurant").get("id").asLong)
     }
 
+    /** J23 rule: an order the backend refuses (change from less than the total) shows an error; no order is made. */
+    @Test
+    fun aRefusedOrderShowsAnError() {
+        val activity = openCheckout(101L to 2) { choosePickupAtTverskaya() }
+        activity.chooseNearestTime()
+        activity.openPaymentTypes("Наличными")
+        CatalogTestViews.waitForId<EditText>(R.id.etChange).setText("100")
+        idle()
+        activity.tap(R.id.btnDone)
+        activity.await { activity.shown<PaymentTypeSelectionFragment>() == null }
+        activity.placeOrder()
+
+        activity.await { backend.served.contains("POST api/orders") }
+        activity.waitForText(activity.getString(R.string.error))
+        assertTrue(backend.cartState.orders.isEmpty())
+    }
+
     /** J25 + J23: online payment needs an email (an empty one is flagged); the order opens the stand-in's payment page. */
     @Test
     fun onlineOrderNeedsAnEmailAndOpensThePaymentPage() {
