@@ -5,8 +5,18 @@ import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
+import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.account.allFragments
+import co.jalrovex.tokyo.cars.ui.carslist.CarsListFragment
+import co.jalrovex.tokyo.cart.ui.cart.CartFragment
 import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFlowFragment
 import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFragment
+import co.jalrovex.tokyo.catalog.ui.productcard.ProductCardDialogFragment
+import co.jalrovex.tokyo.catalog.ui.productslist.ProductsListFragment
+import co.jalrovex.tokyo.delivery_address.ui.addresslist.DeliveryAddressListFragment
+import co.jalrovex.tokyo.profile.ui.main.ProfileFragment
+import co.jalrovex.tokyo.promotions.ui.promotionslist.PromotionsPagerFragment
+import co.jalrovex.tokyo.resources.ui.LocationPermissionRequestDialogFragment
 import co.jalrovex.tokyo.ui.TestFragment
 import co.jalrovex.tokyo.ui.bottomnavigation.BottomNavigationFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -66,5 +76,27 @@ class AppStartTest : AppTest() {
         val activity = launch(debugTestScreen = true).get()
 
         assertTrue(activity.supportFragmentManager.fragments.single() is TestFragment)
+    }
+
+    /** J4: each button of the test screen opens its screen. */
+    @Test
+    fun eachTestScreenButtonOpensItsScreen() {
+        mapOf(
+            R.id.btnLogin to LoginPhoneFragment::class.java,
+            R.id.btnCart to CartFragment::class.java,
+            R.id.btnMenu to ProductsListFragment::class.java,
+            R.id.btnProductCard to ProductCardDialogFragment::class.java,
+            R.id.btnPromotions to PromotionsPagerFragment::class.java,
+            R.id.btnProfile to ProfileFragment::class.java,
+            R.id.btnCars to CarsListFragment::class.java,
+            R.id.btnDeliveryAddress to DeliveryAddressListFragment::class.java,
+            R.id.btnLocationPermissionModal to LocationPermissionRequestDialogFragment::class.java
+        ).forEach { (button, screen) ->
+            val controller = launch(debugTestScreen = true)
+            val activity = controller.get()
+            activity.findViewById<android.view.View>(button).click()
+            waitUntil { activity.allFragments().any { screen.isInstance(it) && it.isAdded } }
+            controller.pause().stop()
+        }
     }
 }
