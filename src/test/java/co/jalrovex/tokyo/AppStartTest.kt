@@ -1,12 +1,13 @@
 package co.jalrovex.tokyo
 
+import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.login.ui.LoginPhoneFragment
-import co.jalrovex.tokyo.account.allFragments
 import co.jalrovex.tokyo.cars.ui.carslist.CarsListFragment
 import co.jalrovex.tokyo.cart.ui.cart.CartFragment
 import co.jalrovex.tokyo.catalog.ui.catalog.CatalogFlowFragment
@@ -94,8 +95,15 @@ class AppStartTest : AppTest() {
         ).forEach { (button, screen) ->
             val controller = launch(debugTestScreen = true)
             val activity = controller.get()
+            // Attached at some point: a sheet may close again at once (e.g. the card of a product that doesn't exist).
+            val opened = mutableListOf<Class<*>>()
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    opened += f.javaClass
+                }
+            }, true)
             activity.findViewById<android.view.View>(button).click()
-            waitUntil { activity.allFragments().any { screen.isInstance(it) && it.isAdded } }
+            waitUntil { opened.any { screen.isAssignableFrom(it) } }
             controller.pause().stop()
         }
     }
