@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import co.jalrovex.backend.Backend
 import co.jalrovex.backend.sentCodes
 import co.jalrovex.login.ui.CodeInputView
@@ -18,15 +17,13 @@ import co.jalrovex.login.ui.LoginPhoneFragment
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.account.allFragments
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** Screens of the restaurants area as a user sees them: the activity's views and those of every open dialog. */
 object RestaurantsTestViews {
 
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+    fun fragments(activity: FragmentActivity): List<Fragment> = activity.allFragments()
 
     inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         fragments(this).filterIsInstance<T>().firstOrNull { it.isResumed && !it.isHidden }
