@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
@@ -20,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class AddressesTest : AccountTest() {
+class AddressesTest : AppTest() {
 
     @Test
     fun addsAnAddressFoundByStreetSearch() {

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.view.View
 import android.widget.EditText
 import co.jalrovex.backend.account
@@ -12,7 +13,7 @@ import co.jalrovex.tokyo.cars.ui.editcar.EditCarDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CarsTest : AccountTest() {
+class CarsTest : AppTest() {
 
     @Test
     fun addsEditsAndRemovesACar() {

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ChatsTest : AccountTest() {
+class ChatsTest : AppTest() {
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

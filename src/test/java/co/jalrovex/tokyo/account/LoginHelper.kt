@@ -17,9 +17,6 @@ import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.Picasso
-import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 
 /** The phone the tests log in with, typed as the login sheet's mask shows it. */
 const val TEST_PHONE = "+7 (999) 123-45-67"
@@ -36,22 +33,9 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
 
 /** Opens a tab of the bottom navigation as a user taps it. */
 fun FragmentActivity.openTab(tabId: Int) {
+    waitUntil { findViewById<BottomNavigationView>(R.id.bottomNavigation) != null }
     findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = tabId
     AppTestSupport.idle()
-}
-
-/**
- * The account area's tests. The manifest does not declare Picasso's own start-up provider (which a merged
- * manifest would), so Picasso gets its instance here until it does.
- */
-abstract class AccountTest : AppTest() {
-    @Before
-    fun picassoWithoutItsProvider() {
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
-        } catch (alreadySet: IllegalStateException) {
-        }
-    }
 }
 
 /** Types the phone into the open login sheet, ticks the privacy policy and asks for the code. */
@@ -81,11 +65,12 @@ private fun View.editTexts(): List<EditText> = when (this) {
 
 /**
  * Logs in as a user does and waits until the app holds the token: uses the login sheet if a screen has
- * opened one, else opens it with the profile tab's login button; types [phone], ticks the privacy policy,
- * types the code the backend stand-in "texted" (its SMS inbox). Returns the phone as the backend keeps it.
+ * opened one ([sheetOpening]: a tap has just asked for it), else opens it with the profile tab's login button;
+ * types [phone], ticks the privacy policy, types the code the backend stand-in "texted" (its SMS inbox).
+ * Returns the phone as the backend keeps it.
  */
-fun AppTest.loginThroughTheApp(activity: FragmentActivity, phone: String = TEST_PHONE): String {
-    if (activity.shown<LoginPhoneFragment>() == null) {
+fun AppTest.loginThroughTheApp(activity: FragmentActivity, phone: String = TEST_PHONE, sheetOpening: Boolean = false): String {
+    if (!sheetOpening && activity.shown<LoginPhoneFragment>() == null) {
         activity.openTab(R.id.tab_profile)
         waitUntil { activity.findViewById<View>(R.id.btnLogin) != null }
         activity.findViewById<View>(R.id.btnLogin).click()

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -26,7 +27,7 @@ import com.google.android.gms.common.api.Status
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class LoginTest : AccountTest() {
+class LoginTest : AppTest() {
 
     @Test
     fun logsInByPhoneWithTheTextedCode() {

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.view.View
 import android.webkit.WebView
 import co.jalrovex.backend.account
@@ -18,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ProfileSectionsTest : AccountTest() {
+class ProfileSectionsTest : AppTest() {
 
     @Test
     fun showsTheWelcomeBonusTransactionAndTheAchievements() {

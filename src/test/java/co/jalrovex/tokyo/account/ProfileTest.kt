@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.account
 
+import co.jalrovex.tokyo.AppTest
 import android.widget.EditText
 import android.widget.TextView
 import co.jalrovex.backend.account
@@ -21,7 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ProfileTest : AccountTest() {
+class ProfileTest : AppTest() {
 
     @Test
     fun profileShowsTheWelcomeBonusAndItsCardAndLogsOut() {

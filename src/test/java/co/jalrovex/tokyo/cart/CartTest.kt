@@ -23,7 +23,7 @@ import co.jalrovex.tokyo.delivery_address.ui.addressselection.DeliveryAddressSel
 import co.jalrovex.tokyo.account.clickText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
-import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
+import co.jalrovex.tokyo.account.loginThroughTheApp
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.view
@@ -116,7 +116,7 @@ class CartTest : CheckoutTest() {
         backend.array("products").map { it.asJsonObject }.first { it.get("id").asLong == 101L }.addProperty("available_quantity", 0)
 
         activity.view<View>(R.id.btnPlaceOrder).click()
-        activity.loginInShownSheet(backend)
+        loginThroughTheApp(activity, sheetOpening = true)
 
         activity.await { activity.shown<CartProductsInStopListDialogFragment>() != null }
     }
@@ -126,7 +126,7 @@ class CartTest : CheckoutTest() {
     fun placingAnOrderWithoutSaucesShowsTheReminderFirst() {
         val activity = openCartWithPhiladelphia()
         activity.view<View>(R.id.btnPlaceOrder).click()
-        activity.loginInShownSheet(backend)
+        loginThroughTheApp(activity, sheetOpening = true)
 
         activity.await { activity.shown<AddSaucesReminderDialogFragment>() != null }
         activity.view<View>(R.id.btnContinue).click()

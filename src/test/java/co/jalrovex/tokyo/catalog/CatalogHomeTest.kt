@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog
 
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
@@ -10,7 +11,7 @@ import co.jalrovex.tokyo.catalog.CatalogTestViews.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class CatalogHomeTest : CatalogAppTest() {
+class CatalogHomeTest : AppTest() {
 
     /** J12: the menu tab shows the backend's categories; a tap opens that category's products. */
     @Test

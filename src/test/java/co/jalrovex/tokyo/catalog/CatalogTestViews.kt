@@ -91,16 +91,6 @@ object CatalogTestViews {
         settle(500)
     }
 
-    /** Picasso's provider isn't declared in the manifest yet (app area): give Picasso its context here. */
-    fun givePicassoAContext() {
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(
-                com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()
-            )
-        } catch (alreadySet: IllegalStateException) {
-        }
-    }
-
     fun clickText(text: String) {
         val view = waitForText(text)
         var clickable: View = view

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog
 
+import co.jalrovex.tokyo.AppTest
 import android.view.View
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
@@ -15,7 +16,7 @@ import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class FavoritesTest : CatalogAppTest() {
+class FavoritesTest : AppTest() {
 
     private fun favoritesOf(phone: String): List<Long> =
         backend.data.getAsJsonObject("favorites").getAsJsonArray(phone)?.map { it.asLong }.orEmpty()

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog
 
+import co.jalrovex.tokyo.AppTest
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import co.jalrovex.tokyo.AppTestSupport.idle
@@ -16,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ProductsListTest : CatalogAppTest() {
+class ProductsListTest : AppTest() {
 
     private fun productNames(): List<String> = allViews()
         .filter { it.id == R.id.tvProductName && it.isShown }

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog
 
+import co.jalrovex.tokyo.AppTest
 import android.widget.TextView
 import co.jalrovex.backend.cartState
 import co.jalrovex.tokyo.AppTestSupport.launch
@@ -11,7 +12,7 @@ import co.jalrovex.tokyo.catalog.CatalogTestViews.clickText
 import co.jalrovex.tokyo.catalog.CatalogTestViews.waitForId
 import org.junit.Test
 
-class TokinderTest : CatalogAppTest() {
+class TokinderTest : AppTest() {
 
     /** J18: the add button puts the top card in the cart; skipping through the page loads more cards. */
     @Test

@@ -25,15 +25,11 @@ import co.jalrovex.tokyo.cart.ui.placeorder.time.TimeSelectionFragment
 import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.delivery_address.ui.addressselection.DeliveryAddressSelectionDialogFragment
 import com.google.gson.JsonObject
-import org.junit.Before
 
 /** A checkout test: the user's cart is filled in the stand-in, then the app is opened, logged in, cart → place order. */
 abstract class CheckoutTest : AppTest() {
 
     val phone = normalizePhone(TEST_PHONE)
-
-    @Before
-    fun images() = CatalogTestViews.givePicassoAContext()
 
     /** Saves a delivery address of the user in the stand-in. */
     fun savedAddress(id: Long, street: String, house: String) {

@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.orders
 
+import co.jalrovex.tokyo.AppTest
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,6 @@ import co.jalrovex.tokyo.cart.CartTestScreens
 import co.jalrovex.tokyo.cart.ui.orderhistory.OrderHistoryFragment
 import co.jalrovex.tokyo.cart_core.ui.orderdetails.OrderDetailsDialogFragment
 import co.jalrovex.tokyo.cart_core.ui.stoplist.OrderProductsInStopListDialogFragment
-import co.jalrovex.tokyo.catalog.CatalogAppTest
 import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.catalog.ui.feedback.OrderFeedbackDialogFragment
 import co.jalrovex.tokyo.catalog.ui.feedback.ThanksForFeedbackDialogFragment
@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-class OrdersTest : CatalogAppTest() {
+class OrdersTest : AppTest() {
 
     private val phone = normalizePhone(TEST_PHONE)
 

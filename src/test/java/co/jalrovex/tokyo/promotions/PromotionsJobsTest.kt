@@ -18,8 +18,8 @@ import co.jalrovex.tokyo.promotions.ui.promotion.PromotionDetailsFragment
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
-import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
-import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.openTab
+import co.jalrovex.tokyo.account.loginThroughTheApp
+import co.jalrovex.tokyo.account.openTab
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.row
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
@@ -29,14 +29,10 @@ import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 @Config(qualifiers = "w411dp-h891dp")
 class PromotionsJobsTest : AppTest() {
-
-    @Before
-    fun images() = RestaurantsTestViews.givePicassoAContext()
 
     /** J40: the promotions tab lists running delivery promotions, the in-restaurant page its own; a row opens the details. */
     @Test
@@ -110,7 +106,7 @@ class PromotionsJobsTest : AppTest() {
         activity.openTab(R.id.tab_restaurants)
         activity.await { activity.hasText("Токио на Тверской") }
         activity.rowWithText("Токио на Тверской").find(R.id.btnBooking).click()
-        activity.loginInShownSheet(backend)
+        loginThroughTheApp(activity, sheetOpening = true)
         activity.openTab(R.id.tab_menu)
         activity.await { activity.viewsOf(R.id.tvAdventTitle).isNotEmpty() }
     }

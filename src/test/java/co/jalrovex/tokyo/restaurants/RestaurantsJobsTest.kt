@@ -12,8 +12,8 @@ import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.await
 import org.robolectric.annotation.Config
 import co.jalrovex.tokyo.R
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.hasText
-import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.loginInShownSheet
-import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.openTab
+import co.jalrovex.tokyo.account.loginThroughTheApp
+import co.jalrovex.tokyo.account.openTab
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.rowWithText
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.find
 import co.jalrovex.tokyo.restaurants.RestaurantsTestViews.shown
@@ -36,16 +36,12 @@ import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 @Config(qualifiers = "w411dp-h891dp")
 class RestaurantsJobsTest : AppTest() {
 
     private val tverskaya = "Токио на Тверской"
-
-    @Before
-    fun images() = RestaurantsTestViews.givePicassoAContext()
 
     /** J37: the restaurants tab lists the current city's restaurants; a map pin opens its sheet. */
     @Test
@@ -110,7 +106,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.hasText("Пепперони") }
 
         tapTab(activity.view(R.id.switchButton), 0)
-        activity.loginInShownSheet(backend)
+        loginThroughTheApp(activity, sheetOpening = true)
         activity.await { activity.shown<CreateBookingFragment>() != null }
     }
 
@@ -168,7 +164,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.openTab(R.id.tab_restaurants)
         activity.await { activity.hasText(tverskaya) }
         activity.rowWithText(tverskaya).find(R.id.btnBooking).click()
-        activity.loginInShownSheet(backend)
+        loginThroughTheApp(activity, sheetOpening = true)
         // The form fills in the profile's phone once it has loaded.
         activity.await { activity.shown<CreateBookingFragment>() != null && activity.view<EditText>(R.id.etPhone).text.isNotEmpty() }
     }

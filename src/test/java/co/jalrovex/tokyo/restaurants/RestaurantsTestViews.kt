@@ -1,24 +1,13 @@
 package co.jalrovex.tokyo.restaurants
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import co.jalrovex.backend.Backend
-import co.jalrovex.backend.sentCodes
-import co.jalrovex.login.ui.CodeInputView
-import co.jalrovex.login.ui.LoginCodeFragment
-import co.jalrovex.login.ui.LoginPhoneFragment
-import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
-import co.jalrovex.tokyo.R
 import co.jalrovex.tokyo.account.allFragments
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** Screens of the restaurants area as a user sees them: the activity's views and those of every open dialog. */
 object RestaurantsTestViews {
@@ -77,33 +66,4 @@ object RestaurantsTestViews {
     }
 
     fun View.find(id: Int): View = all(this).first { it.id == id }
-
-    /** Picasso's start-up provider isn't declared in the manifest yet (app area): give Picasso its context here. */
-    fun givePicassoAContext() {
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(
-                com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()
-            )
-        } catch (alreadySet: IllegalStateException) {
-        }
-    }
-
-    fun FragmentActivity.openTab(tabId: Int) {
-        waitUntil { findViewById<BottomNavigationView>(R.id.bottomNavigation) != null }
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = tabId
-        co.jalrovex.tokyo.AppTestSupport.idle()
-    }
-
-    /** Logs in through the login sheet shown: phone, privacy box, then the code the stand-in "sent by SMS". */
-    fun FragmentActivity.loginInShownSheet(backend: Backend, phone: String = "+79991234567") {
-        waitUntil { shown<LoginPhoneFragment>() != null }
-        val sheet = shown<LoginPhoneFragment>()!!.dialog!!.window!!.decorView
-        (sheet.find(co.jalrovex.login.R.id.etPhone) as EditText).setText(phone.removePrefix("+7"))
-        (sheet.find(co.jalrovex.login.R.id.cbPrivacyPolicy) as CheckBox).isChecked = true
-        sheet.find(co.jalrovex.login.R.id.btnSendCode).click()
-        waitUntil { shown<LoginCodeFragment>() != null && backend.sentCodes[phone] != null }
-        val codeSheet = shown<LoginCodeFragment>()!!.dialog!!.window!!.decorView
-        (codeSheet.find(co.jalrovex.login.R.id.etCode) as CodeInputView).setCode(backend.sentCodes.getValue(phone))
-        waitUntil { shown<LoginCodeFragment>() == null && backend.tokens.containsValue(phone) }
-    }
 }
