@@ -58,15 +58,6 @@ object CartTestScreens {
         await { shown<RestaurantLightSelectionDialogFragment>() != null && viewsOf(R.id.btnPickupHere).isNotEmpty() }
         view<View>(R.id.btnPickupHere).click()
         await { shown<RestaurantsSelectionContainerFragment>() == null }
-        // The pickup tab sets the order type only once a restaurant is chosen: the user taps it again.
-        await {
-            viewsOf(R.id.rvCatalog).isNotEmpty() && run {
-                (view<View>(R.id.rvCatalog) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(0)
-                idle()
-                viewsOf(R.id.sbCatalogType).isNotEmpty()
-            }
-        }
-        tapSwitch(view(R.id.sbCatalogType), 1)
         await { CatalogTestViews.shownTexts().any { it.contains("Тверская ул., 12") } }
     }
 
