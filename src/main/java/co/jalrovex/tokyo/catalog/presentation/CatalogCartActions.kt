@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
- * The +/− of a product row in the catalog's lists (products list, search, favorites): one unit into
+ * The +/− of a product row in the catalog's lists (products list, search, favorites; Tokinder's add): one unit into
  * or out of the cart; an add is logged, a failure is shown as a message. The caller disposes.
  */
 class CatalogCartActions @Inject constructor(

@@ -7,8 +7,7 @@ import co.jalrovex.core.mvp.subscribeOnIo
 import co.jalrovex.core.ui.notifier.SystemMessageNotifier
 import co.jalrovex.network.error.InvalidToken
 import co.jalrovex.network.error.handler.ErrorHandler
-import co.jalrovex.tokyo.cart_core.domain.entities.CartProductEntity
-import co.jalrovex.tokyo.cart_core.domain.interactor.TkyCartInteractor
+import co.jalrovex.tokyo.catalog.presentation.CatalogCartActions
 import co.jalrovex.tokyo.catalog.presentation.mapper.TokinderProductModelMapper
 import co.jalrovex.tokyo.catalog_analytics.CatalogAnalyticsInteractor
 import co.jalrovex.tokyo.catalog_core.domain.FavoritesRepository
@@ -33,7 +32,7 @@ import kotlin.random.Random
 class TokinderPresenter @Inject constructor(
     private val router: FlowRouter,
     private val catalogInteractor: CatalogInteractor,
-    private val cartInteractor: TkyCartInteractor,
+    private val cartActions: CatalogCartActions,
     private val favoritesRepository: FavoritesRepository,
     private val toggleFavoriteUseCase: ToggleFavoriteUseCase,
     private val userRepository: UserRepository,
@@ -109,14 +108,7 @@ class TokinderPresenter @Inject constructor(
 
     fun onAddToCartClicked(position: Int) {
         val product = products.getOrNull(position) ?: return
-        cartInteractor.addItem(CartProductEntity(product))
-            .subscribeOnIo()
-            .observeOnUi()
-            .subscribe(
-                { catalogAnalyticsInteractor.logAddToCart(product) },
-                { error -> errorHandler.proceed(error) { messageNotifier.error(it) } }
-            )
-            .disposeOnDestroy()
+        cartActions.increase(product).disposeOnDestroy()
     }
 
     /**
