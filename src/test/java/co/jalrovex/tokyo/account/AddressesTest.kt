@@ -1,10 +1,10 @@
 package co.jalrovex.tokyo.account
 
-import co.jalrovex.tokyo.AppTest
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import co.jalrovex.backend.account
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil

@@ -38,6 +38,14 @@ fun FragmentActivity.openTab(tabId: Int) {
     AppTestSupport.idle()
 }
 
+/** Opens the profile tab and taps its login button; waits for the login sheet. */
+fun FragmentActivity.openLoginSheetFromProfile() {
+    openTab(R.id.tab_profile)
+    waitUntil { findViewById<View>(R.id.btnLogin) != null }
+    findViewById<View>(R.id.btnLogin).click()
+    waitUntil { shown<LoginPhoneFragment>() != null }
+}
+
 /** Types the phone into the open login sheet, ticks the privacy policy and asks for the code. */
 fun FragmentActivity.requestLoginCode(phone: String = TEST_PHONE) {
     val sheet = shown<LoginPhoneFragment>()!!.requireView()
@@ -70,11 +78,7 @@ private fun View.editTexts(): List<EditText> = when (this) {
  * Returns the phone as the backend keeps it.
  */
 fun AppTest.loginThroughTheApp(activity: FragmentActivity, phone: String = TEST_PHONE, sheetOpening: Boolean = false): String {
-    if (!sheetOpening && activity.shown<LoginPhoneFragment>() == null) {
-        activity.openTab(R.id.tab_profile)
-        waitUntil { activity.findViewById<View>(R.id.btnLogin) != null }
-        activity.findViewById<View>(R.id.btnLogin).click()
-    }
+    if (!sheetOpening && activity.shown<LoginPhoneFragment>() == null) activity.openLoginSheetFromProfile()
     waitUntil { activity.shown<LoginPhoneFragment>() != null }
     activity.requestLoginCode(phone)
     waitUntil { activity.shown<LoginCodeFragment>() != null }

@@ -1,6 +1,5 @@
 package co.jalrovex.tokyo.account
 
-import co.jalrovex.tokyo.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.jalrovex.backend.sentCodes
 import co.jalrovex.login.ui.LoginCodeFragment
 import co.jalrovex.login.ui.LoginPhoneFragment
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.launch
@@ -32,9 +32,7 @@ class LoginTest : AppTest() {
     @Test
     fun logsInByPhoneWithTheTextedCode() {
         val activity = launch().get()
-        activity.openTab(R.id.tab_profile)
-        activity.findViewById<View>(R.id.btnLogin).click()
-        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.openLoginSheetFromProfile()
 
         activity.requestLoginCode("9991234567")
         waitUntil { activity.shown<LoginCodeFragment>() != null }
@@ -61,9 +59,7 @@ class LoginTest : AppTest() {
     @Test
     fun aWrongCodeShowsTheBackendsErrorAndKeepsTheGuest() {
         val activity = launch().get()
-        activity.openTab(R.id.tab_profile)
-        activity.findViewById<View>(R.id.btnLogin).click()
-        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.openLoginSheetFromProfile()
         activity.requestLoginCode()
         waitUntil { activity.shown<LoginCodeFragment>() != null }
 
@@ -78,9 +74,7 @@ class LoginTest : AppTest() {
     @Test
     fun noCodeIsAskedWithoutThePrivacyPolicyTicked() {
         val activity = launch().get()
-        activity.openTab(R.id.tab_profile)
-        activity.findViewById<View>(R.id.btnLogin).click()
-        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.openLoginSheetFromProfile()
         val sheet = activity.shown<LoginPhoneFragment>()!!.requireView()
         sheet.findViewById<android.widget.EditText>(R.id.etPhone).setText(TEST_PHONE)
 
@@ -94,9 +88,7 @@ class LoginTest : AppTest() {
     @Test
     fun aCaptchaAskedAfterTooManyCodesEndsInAnError() {
         val activity = launch().get()
-        activity.openTab(R.id.tab_profile)
-        activity.findViewById<View>(R.id.btnLogin).click()
-        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.openLoginSheetFromProfile()
         repeat(3) {
             activity.requestLoginCode()
             waitUntil { activity.shown<LoginCodeFragment>() != null }
@@ -114,9 +106,7 @@ class LoginTest : AppTest() {
     @Test
     fun anSmsConsentResultFillsTheCode() {
         val activity = launch().get()
-        activity.openTab(R.id.tab_profile)
-        activity.findViewById<View>(R.id.btnLogin).click()
-        waitUntil { activity.shown<LoginPhoneFragment>() != null }
+        activity.openLoginSheetFromProfile()
         activity.requestLoginCode()
         waitUntil { activity.shown<LoginCodeFragment>() != null }
 

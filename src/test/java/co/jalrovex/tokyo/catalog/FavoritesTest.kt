@@ -1,7 +1,7 @@
 package co.jalrovex.tokyo.catalog
 
-import co.jalrovex.tokyo.AppTest
 import android.view.View
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R

@@ -1,8 +1,8 @@
 package co.jalrovex.tokyo.catalog
 
-import co.jalrovex.tokyo.AppTest
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.backend.cartState
 import co.jalrovex.tokyo.AppTestSupport.launch

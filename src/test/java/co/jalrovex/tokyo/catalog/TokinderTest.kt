@@ -1,8 +1,8 @@
 package co.jalrovex.tokyo.catalog
 
-import co.jalrovex.tokyo.AppTest
 import android.widget.TextView
 import co.jalrovex.backend.cartState
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R

@@ -1,6 +1,5 @@
 package co.jalrovex.tokyo.orders
 
-import co.jalrovex.tokyo.AppTest
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import co.jalrovex.backend.cartState
 import co.jalrovex.backend.normalizePhone
 import co.jalrovex.tky.ongoing_order.presentation.OngoingOrderStatusService
 import androidx.recyclerview.widget.RecyclerView
+import co.jalrovex.tokyo.AppTest
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
