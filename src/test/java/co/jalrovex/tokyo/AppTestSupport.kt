@@ -51,19 +51,24 @@ abstract class AppTest {
 }
 
 object AppTestSupport {
-    private var port = 0
-
     var backend: Backend = startBackend()
         private set
 
-    private fun startBackend(): Backend = Backend().also {
-        val url = it.start(port)
-        port = url.substringAfterLast(':').trimEnd('/').toInt()
-        System.setProperty("tokyo.server_path", url)
+    /**
+     * Starts a fresh stand-in at the one address of the whole run. The app reads that JVM-wide property when its
+     * Application starts, but each Robolectric sandbox loads its own copy of this object: the stand-in that any
+     * sandbox left running is stopped through the JVM's properties too, and its port is taken over.
+     */
+    private fun startBackend(): Backend {
+        (System.getProperties()[RUNNING_BACKEND] as? Runnable)?.run()
+        val port = System.getProperty(SERVER_PATH)?.substringAfterLast(':')?.trimEnd('/')?.toInt() ?: 0
+        return Backend().also {
+            System.setProperty(SERVER_PATH, it.start(port))
+            System.getProperties()[RUNNING_BACKEND] = Runnable { it.stop() }
+        }
     }
 
     fun restartBackend() {
-        backend.stop()
         backend = startBackend()
     }
 
@@ -94,4 +99,7 @@ object AppTestSupport {
         performClick()
         idle()
     }
+
+    private const val SERVER_PATH = TokyoApplication.SERVER_PATH_PROPERTY
+    private const val RUNNING_BACKEND = "tokyo.test.running_backend"
 }
