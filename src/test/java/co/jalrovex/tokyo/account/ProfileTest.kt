@@ -41,7 +41,7 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun editsNamesAndEmail() {
+    fun editsNamesEmailAndBirthday() {
         val activity = launch().get()
         val phone = loginThroughTheApp(activity)
         activity.clickText(activity.getString(R.string.label_profile_menu_about_me))
@@ -49,12 +49,14 @@ class ProfileTest : AppTest() {
 
         activity.view<EditText>(R.id.etFirstName).setText("Анна")
         activity.view<EditText>(R.id.etEmail).setText("anna@example.com")
+        activity.view<EditText>(R.id.etBirthday).setText("14031988")
         activity.view<android.view.View>(R.id.btnSave).click()
 
         waitUntil { activity.shown<EditUserFragment>() == null }
         val user = backend.account.users.getValue(phone)
         assertEquals("Анна", user.get("first_name").asString)
         assertEquals("anna@example.com", user.get("email").asString)
+        assertEquals("1988-03-14", user.get("birthday").asString)
     }
 
     @Test
