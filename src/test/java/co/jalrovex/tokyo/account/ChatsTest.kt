@@ -35,6 +35,12 @@ class ChatsTest : AppTest() {
         list().rows()[1].findViewById<View>(R.id.btnPin).click()
 
         waitUntil { list().rows().firstOrNull()?.text(R.id.tvChatName) == "Заказы" }
+
+        // A chat read is no longer marked unread when the list shows again.
+        activity.clickText("Заказы")
+        waitUntil { backend.served.contains("POST api/chats/order/read") }
+        activity.onBackPressed()
+        waitUntil { list()?.rows()?.firstOrNull()?.findViewById<View>(R.id.tvUnreadMessageCount)?.visibility == View.GONE }
     }
 
     @Test
