@@ -41,6 +41,8 @@ class LoginTest : AppTest() {
         waitUntil { activity.shown<LoginPhoneFragment>() == null }
         assertEquals(listOf("+79991234567"), backend.tokens.values.toList())
         waitUntil { activity.findViewById<RecyclerView>(R.id.rvProfile)?.adapter?.itemCount ?: 0 > 0 }
+        // The guest's profile tab showed the login offer without the refusal of a guest's profile.
+        assertNull(activity.findText("Требуется авторизация"))
     }
 
     @Test

@@ -148,7 +148,9 @@ class ProfilePresenter @Inject constructor(
                     bonusCard = bonusCardStateModelMapper.map(data),
                     menu = menu
                 )
-                data.error?.takeIf { data.value == null }?.let { error ->
+                // A guest's tab opens this screen before the flow swaps in the login offer, so the
+                // refusal of a guest's profile is not shown.
+                data.error?.takeIf { data.value == null && userRepository.isAuthenticated() }?.let { error ->
                     errorHandler.proceed(error) { messageNotifier.send(it) }
                 }
             }
