@@ -127,6 +127,11 @@ class RestaurantsJobsTest : AppTest() {
     @Test
     fun bookingATableSendsTheRequestAndShowsSuccess() {
         val activity = openBookingForm()
+        // The whole form is laid out, not just the day field.
+        activity.await {
+            listOf(R.id.tilDay, R.id.tilTime, R.id.tilGuestCount, R.id.tilWishes, R.id.tilName, R.id.tilPhone, R.id.btnSendRequest)
+                .all { activity.view<View>(it).height > 0 }
+        }
         fillBooking(activity, guests = "3")
         activity.view<View>(R.id.btnSendRequest).click()
         activity.await { activity.shown<CreateBookingSuccessDialog>() != null }
