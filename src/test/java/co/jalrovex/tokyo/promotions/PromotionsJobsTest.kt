@@ -86,6 +86,7 @@ class PromotionsJobsTest : AppTest() {
         activity.await { calendar.childCount == 5 }
         calendar.getChildAt(4).click()
         activity.await { activity.shown<UnavailablePresentWarningDialogFragment>() != null }
+        assertFalse(activity.view<android.widget.TextView>(R.id.tvText).text.contains(".."))
     }
 
     /** J41: when the promotion is over, the calendar says the backend's message and closes. */
