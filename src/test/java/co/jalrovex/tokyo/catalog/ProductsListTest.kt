@@ -8,6 +8,7 @@ import co.jalrovex.backend.cartState
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.account.loginThroughTheApp
 import co.jalrovex.tokyo.catalog.CatalogTestViews.allViews
 import co.jalrovex.tokyo.catalog.CatalogTestViews.clickId
 import co.jalrovex.tokyo.catalog.CatalogTestViews.clickText
@@ -75,10 +76,10 @@ class ProductsListTest : AppTest() {
         assertEquals(1, backend.cartState.carts.values.flatMap { it.lines }.single { it.productId == 101L }.quantity)
     }
 
-    /** J16 rule: a guest's favorite tap asks for a login, and the backend keeps no favorite. */
+    /** J16 rule: a guest's favorite tap asks for a login, and the backend keeps no favorite; after it the heart works. */
     @Test
     fun favoriteAsAGuestAsksForLogin() {
-        launch()
+        val activity = launch().get()
         clickText("Роллы")
         clickText("Филадельфия")
         waitForText("Лосось, сливочный сыр, огурец")
@@ -88,5 +89,9 @@ class ProductsListTest : AppTest() {
         waitUntil { allViews().any { it.isShown && it.javaClass.name.contains("login", true) } ||
             co.jalrovex.tokyo.catalog.CatalogTestViews.shownTexts().any { it.contains("телефон", true) } }
         assertTrue(backend.data.getAsJsonObject("favorites").entrySet().isEmpty())
+
+        val phone = loginThroughTheApp(activity, sheetOpening = true)
+        clickId(R.id.btnFavorite)
+        waitUntil { backend.data.getAsJsonObject("favorites").getAsJsonArray(phone)?.map { it.asLong } == listOf(101L) }
     }
 }

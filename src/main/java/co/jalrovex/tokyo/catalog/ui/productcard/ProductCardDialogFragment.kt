@@ -121,8 +121,9 @@ class ProductCardDialogFragment : BaseBottomDialogFragment<DialogProductCardBind
         controller.setRecommendedProducts(products)
     }
 
+    /** The card's scopes bind no LoginCodeCoordinator: as from Tokinder, the login only logs in. */
     override fun showLoginDialog() {
-        LoginPhoneFragment.newInstance(false).show(childFragmentManager, LoginPhoneFragment.TAG)
+        LoginPhoneFragment.newInstance(true).show(childFragmentManager, LoginPhoneFragment.TAG)
     }
 
     override fun exit() {
