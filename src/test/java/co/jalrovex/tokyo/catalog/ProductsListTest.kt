@@ -41,7 +41,7 @@ class ProductsListTest : AppTest() {
         }
     }
 
-    /** J14: search finds products by the typed text; an unknown word shows the empty result. */
+    /** J14: search finds products by the typed text (one out of stock as such); an unknown word shows the empty result. */
     @Test
     fun searchFindsProductsByTheTypedText() {
         launch()
@@ -52,6 +52,10 @@ class ProductsListTest : AppTest() {
         idle()
         waitForText("Четыре сыра")
         waitForText("Маргарита")
+
+        search.setQuery("угорь", true)
+        idle()
+        waitForText("Нет в наличии")
 
         search.setQuery("борщ", true)
         idle()

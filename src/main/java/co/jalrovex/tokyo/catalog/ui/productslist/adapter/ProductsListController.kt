@@ -151,7 +151,7 @@ class ProductsListController(
         override fun hashCode(): Int = 31 * super.hashCode() + product.hashCode()
     }
 
-    private class StopListedProductModel(
+    internal class StopListedProductModel(
         productModel: ProductModel,
         onClick: (ProductModel) -> Unit
     ) : ProductInStopListEpoxyModel() {

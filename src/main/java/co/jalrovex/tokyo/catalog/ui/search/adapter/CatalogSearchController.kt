@@ -4,12 +4,13 @@ import co.jalrovex.tokyo.catalog.presentation.model.ProductModel
 import co.jalrovex.tokyo.catalog.ui.common.adapter.CatalogMessageEpoxyModel_
 import co.jalrovex.tokyo.catalog.ui.common.adapter.CatalogProgressEpoxyModel_
 import co.jalrovex.tokyo.catalog.ui.productslist.adapter.ProductEpoxyModel_
+import co.jalrovex.tokyo.catalog.ui.productslist.adapter.ProductsListController
 
 import com.airbnb.epoxy.EpoxyController
 
 /**
- * Search results: the products found, a spinner while searching, or a message when nothing
- * matched or the search failed.
+ * Search results: the products found (out-of-stock ones in the products list's row), a spinner
+ * while searching, or a message when nothing matched or the search failed.
  */
 class CatalogSearchController(
     private val onProductClicked: (ProductModel) -> Unit,
@@ -38,13 +39,20 @@ class CatalogSearchController(
             error != null -> CatalogMessageEpoxyModel_().id("error").message(error).addTo(this)
             isEmpty -> CatalogMessageEpoxyModel_().id("empty").message(emptyText).addTo(this)
             else -> products.forEach { product ->
-                ProductEpoxyModel_()
-                    .id("product", product.id)
-                    .product(product)
-                    .clickListener(onProductClicked)
-                    .increaseClickListener(onIncreaseClicked)
-                    .decreaseClickListener(onDecreaseClicked)
-                    .addTo(this)
+                // As in the products list: a product out of stock gets the unavailable row.
+                if (product.inStopList) {
+                    ProductsListController.StopListedProductModel(product, onProductClicked)
+                        .id("product", product.id)
+                        .addTo(this)
+                } else {
+                    ProductEpoxyModel_()
+                        .id("product", product.id)
+                        .product(product)
+                        .clickListener(onProductClicked)
+                        .increaseClickListener(onIncreaseClicked)
+                        .decreaseClickListener(onDecreaseClicked)
+                        .addTo(this)
+                }
             }
         }
     }
