@@ -61,7 +61,8 @@ class Call(val request: RecordedRequest, private val backend: Backend) {
 }
 
 class Backend {
-    private val server = MockWebServer()
+    /** Tests may read the requests it recorded (e.g. their headers) with takeRequest. */
+    val server = MockWebServer()
     private val routes = LinkedHashMap<String, (Call) -> Any?>()
     val gson: Gson = GsonBuilder().serializeNulls().create()
 

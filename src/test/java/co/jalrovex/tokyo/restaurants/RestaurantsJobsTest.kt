@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 
 @Config(qualifiers = "w411dp-h891dp")
 class RestaurantsJobsTest : AppTest() {
@@ -110,7 +111,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.shown<CreateBookingFragment>() != null }
     }
 
-    /** J21: the restaurant page's menu prompt opens the pre-order (booking) catalog of that restaurant. */
+    /** J21: the restaurant page's menu prompt opens the pre-order (booking) catalog of that restaurant; its favorites are that restaurant's. */
     @Test
     fun menuPromptOpensTheBookingCatalog() {
         val activity = launch().get()
@@ -121,6 +122,12 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.viewsOf(R.id.btnCheckMenu).isNotEmpty() }
         activity.view<View>(R.id.btnCheckMenu).click()
         activity.await { activity.shown<PreorderFlowFragment>() != null && activity.hasText("Роллы") && activity.hasText("Пицца") }
+
+        activity.view<View>(R.id.ivFavorite).click()
+        loginThroughTheApp(activity, sheetOpening = true)
+        activity.await { backend.served.contains("GET api/product/favorite/list") }
+        val requests = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        assertEquals("1", requests.last { it.path!!.startsWith("/api/product/favorite/list") }.getHeader("X-Restaurant-Id"))
     }
 
     /** J39: a table booked with date, time, guests, wishes, name and phone reaches the backend; success leads back. */

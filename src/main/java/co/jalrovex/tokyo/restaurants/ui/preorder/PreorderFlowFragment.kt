@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import co.jalrovex.core.mvp.PrimitiveWrapper
 import co.jalrovex.core.mvp.ui.fragment.FlowFragment
+import co.jalrovex.tokyo.catalog.data.FavoritesDataRepository
 import co.jalrovex.tokyo.catalog_core.di.provider.FiltersRepositoryProvider
+import co.jalrovex.tokyo.catalog_core.domain.FavoritesRepository
 import co.jalrovex.tokyo.catalog_core.domain.FiltersRepository
 import co.jalrovex.tokyo.catalog_core.domain.interactor.PreorderCatalogInteractor
 import co.jalrovex.tokyo.catalog_core.domain.usecase.GetProductsUseCase
@@ -15,6 +17,8 @@ import co.jalrovex.tokyo.catalog_core.domain.usecase.GetTagsUseCase
 import co.jalrovex.tokyo.catalog_core.navigation.CatalogScreenFactory
 import co.jalrovex.tokyo.resources.addSystemTopBottomPaddings
 import co.jalrovex.tokyo.restaurants.R
+import co.jalrovex.tokyo.utils.domain.RestaurantIdProvider
+import io.reactivex.Single
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Command
 import toothpick.Scope
@@ -47,7 +51,14 @@ class PreorderFlowFragment : FlowFragment() {
         scope.installModules(module {
             // requireArguments throws if the fragment was not created with arguments; a missing id
             // reads as 0.
-            bind(PrimitiveWrapper::class).toInstance(PrimitiveWrapper(requireArguments().getLong(EXTRA_RESTAURANT_ID)))
+            val restaurantId = requireArguments().getLong(EXTRA_RESTAURANT_ID)
+            bind(PrimitiveWrapper::class).toInstance(PrimitiveWrapper(restaurantId))
+            // The flow's catalog is the booked restaurant's: its favorites (their own repository, so
+            // they read this provider) go out for it, and its stop list applies, as to its products.
+            bind(RestaurantIdProvider::class).toInstance(object : RestaurantIdProvider {
+                override fun provideRestaurantId(): Single<Long> = Single.just(restaurantId)
+            })
+            bind(FavoritesRepository::class).to(FavoritesDataRepository::class).singleton()
             // One FiltersRepository per flow scope, shared by every screen in this flow.
             bind(FiltersRepository::class).toProvider(FiltersRepositoryProvider::class).providesSingleton()
             // Both use cases resolve to PreorderCatalogInteractor.
