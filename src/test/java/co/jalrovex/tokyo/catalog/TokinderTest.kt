@@ -1,5 +1,6 @@
 package co.jalrovex.tokyo.catalog
 
+import android.view.View
 import android.widget.TextView
 import co.jalrovex.backend.cartState
 import co.jalrovex.tokyo.AppTest
@@ -10,16 +11,24 @@ import co.jalrovex.tokyo.catalog.CatalogTestViews.allViews
 import co.jalrovex.tokyo.catalog.CatalogTestViews.clickId
 import co.jalrovex.tokyo.catalog.CatalogTestViews.clickText
 import co.jalrovex.tokyo.catalog.CatalogTestViews.waitForId
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TokinderTest : AppTest() {
 
-    /** J18: the add button puts the top card in the cart; skipping through the page loads more cards. */
+    /** J18: the buttons sit below the top card's texts; add puts it in the cart; skipping through the page loads more. */
     @Test
     fun tokinderAddsTheTopCardAndLoadsMore() {
         launch()
         clickText("Токиндер")
-        waitForId<TextView>(R.id.tvName)
+        waitUntil { waitForId<TextView>(R.id.tvName).text.isNotEmpty() }
+        CatalogTestViews.settle()
+        val card = waitForId<TextView>(R.id.tvName).parent as View
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        val buttonsTop = top(waitForId(R.id.btnAdd))
+        for (text in listOf(R.id.tvName, R.id.tvDescription, R.id.tvPrice).map { card.findViewById<View>(it) }) {
+            assertTrue("${(text as TextView).text} is under the buttons", top(text) + text.height <= buttonsTop)
+        }
 
         clickId(R.id.btnAdd)
         try {
