@@ -1,6 +1,9 @@
 package co.jalrovex.tokyo.cart
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import co.jalrovex.backend.cartState
 import co.jalrovex.login.ui.LoginPhoneFragment
@@ -63,7 +66,8 @@ class CartTest : CheckoutTest() {
     private fun androidx.fragment.app.FragmentActivity.deliveryPrice(price: String) =
         viewsOf(R.id.tvDeliveryPrice).any { (it as android.widget.TextView).text == price }
 
-    private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String) {
+    /** Types [code] in the promo field and applies it with the apply button, or with the keyboard's done. */
+    private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String, done: Boolean = false) {
         await {
             (view<View>(R.id.rvCart) as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 200)
             idle()
@@ -73,18 +77,21 @@ class CartTest : CheckoutTest() {
         await { viewsOf(R.id.etPromo).isNotEmpty() }
         view<EditText>(R.id.etPromo).setText(code)
         idle()
-        view<View>(R.id.btnApplyPromo).click()
+        if (done) view<EditText>(R.id.etPromo).onEditorAction(EditorInfo.IME_ACTION_DONE) else view<View>(R.id.btnApplyPromo).click()
     }
 
-    /** J22: + raises the quantity, a promo code gives its discount and is removed, and a guest placing the order is asked to log in. */
+    /** J22: a finger on + raises the quantity, a promo code (keyboard's done) gives its discount and is removed, and a guest placing the order is asked to log in. */
     @Test
     fun cartChangesQuantityAppliesAPromoCodeAndAsksAGuestToLogIn() {
         val activity = openCartWithPhiladelphia()
 
-        activity.rowWithText("Филадельфия").find(R.id.btnIncrease).click()
+        // Touched through the row, as a finger does: the delete button under the row must not take it.
+        val row = activity.rowWithText("Филадельфия") as ViewGroup
+        val plus = row.find(R.id.btnIncrease).let { b -> Rect().also { b.getDrawingRect(it); row.offsetDescendantRectToMyCoords(b, it) } }
+        row.touch(plus.exactCenterX(), plus.exactCenterX(), y = plus.exactCenterY())
         activity.await { guestCart().lines.singleOrNull()?.quantity == 2 }
 
-        activity.typePromoCode("SALE10")
+        activity.typePromoCode("SALE10", done = true)
         // 2 × 499 ₽ (pickup price), 10 % off: 99 ₽ saved.
         activity.await { guestCart().coupon == "SALE10" && activity.hasText("Промокод SALE10") && activity.hasText("-99 ₽") }
         activity.view<View>(R.id.btnApplyPromoRemove).click()

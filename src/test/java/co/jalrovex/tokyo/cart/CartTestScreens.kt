@@ -81,12 +81,12 @@ object CartTestScreens {
         return shown<CartFragment>()!!
     }
 
-    /** A finger on this view at half its height: down at the first x, moving through the others, up at the last. */
-    fun View.touch(vararg xs: Float) {
+    /** A finger on this view at [y] (half its height): down at the first x, moving through the others, up at the last. */
+    fun View.touch(vararg xs: Float, y: Float = height / 2f) {
         val time = SystemClock.uptimeMillis()
         xs.forEachIndexed { i, x ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, action, x, height / 2f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, action, x, y, 0))
         }
         CatalogTestViews.settle(300)
     }

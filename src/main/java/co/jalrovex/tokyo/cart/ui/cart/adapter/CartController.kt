@@ -48,6 +48,8 @@ class CartController(
     private var showPromoLoader = false
     private var promoCode = ""
     private var promoError = SimpleErrorModel(false)
+    /** The promo row last bound: its field holds the code typed, which the keyboard's done applies. */
+    private var promoHolder: PromoCodeHolder? = null
     private var packagesLabel = context.getString(R.string.label_cart_packing)
     private var suggestedProducts: List<SuggestedProductModel> = emptyList()
 
@@ -171,7 +173,8 @@ class CartController(
                 isPromoExpanded = !isPromoExpanded
                 requestModelBuild()
             }
-            .doneClickListener {}
+            .onBind { _, holder, _ -> promoHolder = holder }
+            .doneClickListener { promoHolder?.let { onActivatePromoClicked(it.binding.etPromo.text.toString()) } }
             .activatePromoClickListener(onActivatePromoClicked)
             .addTo(this)
 
