@@ -187,6 +187,8 @@ class CheckoutChoicesTest : CheckoutTest() {
         activity.chooseTomorrowAt(13)
         activity.await { activity.shown<UnavailablePresentDialogFragment>() != null }
         activity.waitForText("Мисо-суп")
+        // Title, text and the gift only: the rolls' pickup price is no present.
+        assertEquals(3, activity.view<RecyclerView>(R.id.rvProducts).adapter!!.itemCount)
         activity.tap(R.id.btnRemovePromo)
         activity.await { activity.shown<UnavailablePresentDialogFragment>() == null }
         assertNull(backend.cartState.carts.getValue("user:$phone").coupon)

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 /**
  * The presents the order can't have at the chosen time: the rows the promo code or the advent
- * calendar made cheaper or free. The user drops the promo code (and its presents) or picks
+ * calendar gives as presents. The user drops the promo code (and its presents) or picks
  * another time.
  */
 class UnavailablePresentPresenter @Inject constructor(
@@ -60,8 +60,10 @@ class UnavailablePresentPresenter @Inject constructor(
         router.navigateTo(TimeSelectionScreen)
     }
 
+    // A promo code's present is a row the user can't change; other rows may be discounted too
+    // (pickup prices, the code's percent) without being presents.
     private fun CartEntity.presents(): List<CartItemEntity> =
-        items.filter { it.isAdventGift || (coupon.isNotBlank() && it.hasDiscount) }
+        items.filter { it.isAdventGift || (coupon.isNotBlank() && !it.canBeChanged) }
 
     private fun mapPresent(item: CartItemEntity): UnavailablePresentModel {
         val discountPercent = item.discountPercent
