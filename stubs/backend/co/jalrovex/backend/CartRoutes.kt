@@ -135,15 +135,17 @@ internal fun Backend.cartRoutes() {
         maxOf(0, q - (a.int("free_count") ?: 0)).toLong() * (a.long("price") ?: 0)
     }
 
+    fun discount(id: Int, name: String, saved: Long) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", name)
+        addProperty("value", "-${rub(saved)}")
+        addProperty("is_colored", true)
+    }
+
     fun discounts(cart: CartContents, lines: List<Line>, pickup: Boolean): JsonArray = JsonArray().apply {
         val code = cart.coupon ?: return@apply
         val saved = lines.sumOf { (unitPrice(it.product, pickup) * it.line.quantity) - it.total }
-        add(JsonObject().apply {
-            addProperty("id", 1)
-            addProperty("name", "Промокод $code")
-            addProperty("value", "-${rub(saved)}")
-            addProperty("is_colored", true)
-        })
+        add(discount(1, "Промокод $code", saved))
     }
 
     /** Puts the promo code's gift in or out of the cart as the coupon says. */
@@ -447,11 +449,21 @@ internal fun Backend.cartRoutes() {
         val persons = request.int("number_of_persons") ?: 0
         val maxPersons = obj("settings").int("max_number_of_persons") ?: 10
         if (persons > maxPersons) throw ApiFailure("person_count", "invalid_value", "Не больше $maxPersons персон")
+        if (persons < 1 && !request.bool("without_chopsticks")) throw ApiFailure("person_count", "required", "Укажите количество персон")
         val total = products + delivery
         return Calculation(
             phone, cart, lines, c, products, lines.sumOf { it.undiscountedItem * it.line.quantity } + additionsPrice(cart),
             delivery, total, bonusAvailable, bonusAsked, total - bonusAsked, time, pickup
         )
+    }
+
+    /** Each discount the calculation applies: old prices, pickup prices and the promo code (together discount_products). */
+    fun orderDiscounts(r: Calculation): JsonArray = JsonArray().apply {
+        val old = r.lines.sumOf { (it.undiscountedItem - (it.product.long("price_current") ?: 0)) * it.line.quantity }
+        val pickup = r.lines.sumOf { ((it.product.long("price_current") ?: 0) - unitPrice(it.product, r.pickup)) * it.line.quantity }
+        if (old > 0) add(discount(2, "Скидка на товары", old))
+        if (pickup > 0) add(discount(3, "Скидка на самовывоз", pickup))
+        addAll(discounts(r.cart, r.lines, r.pickup))
     }
 
     get("api/orders/calculate") { call ->
@@ -474,7 +486,7 @@ internal fun Backend.cartRoutes() {
             addProperty("supports_pickup", restaurant?.let { !it.has("supports_pickup") || it.bool("supports_pickup") } ?: true)
             addProperty("pickup_access_short", restaurant?.str("pickup_text_short"))
             addProperty("pickup_access_long", restaurant?.str("pickup_text_long"))
-            add("discounts", discounts(r.cart, r.lines, r.pickup))
+            add("discounts", orderDiscounts(r))
         }
     }
 
@@ -545,7 +557,6 @@ internal fun Backend.cartRoutes() {
             add("payment_method", named(methodId, method.str("name")!!))
             addProperty("price_total", r.total)
             addProperty("price_total_discounted", r.toPay)
-            addProperty("price_paid", 0)
             addProperty("bonus_points_earned", r.toPay * 5 / 100)
             addProperty("bonus_points_spent", -r.bonusSpent)
             add("delivery", delivery)
@@ -581,14 +592,17 @@ internal fun Backend.cartRoutes() {
         val order = state.order(call.pathLong("id")) ?: throw ApiFailure("id", "not_found", "Заказ не найден")
         if (order.getAsJsonObject("status").str("id") == "awaiting_payment") {
             order.add("status", named("accepted", ORDER_STATUS_NAMES.getValue("accepted")))
-            order.addProperty("price_paid", order.long("price_total_discounted"))
             order.addProperty("payment_url", null as String?)
         }
         JsonObject().apply { addProperty("paid", true) }
     }
 
-    /** An order as the API answers it: its products with an image list and today's stock (for repeating it). */
+    /**
+     * An order as the API answers it: its price_paid is the amount to pay (the app shows it as such, paid or not),
+     * its products with an image list and today's stock (for repeating it).
+     */
     fun orderJson(order: JsonObject): JsonObject = order.deepCopy().apply {
+        addProperty("price_paid", long("price_total_discounted"))
         getAsJsonArray("items")?.forEach { item ->
             val o = item.asJsonObject
             if (!o.has("primary_image")) o.add("primary_image", JsonObject().apply { add("sizes", JsonArray()) })

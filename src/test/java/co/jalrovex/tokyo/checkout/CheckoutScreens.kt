@@ -106,10 +106,15 @@ abstract class CheckoutTest : AppTest() {
         await { shown<PaymentTypeSelectionFragment>() == null }
     }
 
-    /** One person with chopsticks (a checkout without persons is not sent), then "place order". */
-    fun FragmentActivity.placeOrder() {
+    /** One person with chopsticks (without persons the calculation asks for them). */
+    fun FragmentActivity.onePerson() {
         await { findViewById<View>(R.id.containerChopsticks)?.findViewById<View>(R.id.btnIncrease)?.isShown == true }
         findViewById<View>(R.id.containerChopsticks).findViewById<View>(R.id.btnIncrease).click()
+    }
+
+    /** [onePerson], then "place order". */
+    fun FragmentActivity.placeOrder() {
+        onePerson()
         tap(R.id.btnPlaceOrder)
     }
 }

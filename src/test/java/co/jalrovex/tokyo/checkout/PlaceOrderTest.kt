@@ -25,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 
 class PlaceOrderTest : CheckoutTest() {
 
-    /** J23 + J24 + J25: a pickup order, nearest time, cash with change, a comment: created, the success sheet shows. */
+    /**
+     * J23 + J24 + J25: a pickup order, nearest time, cash with change, a comment: the form asks for persons, then
+     * lists the pickup discount; the order is created, the success sheet shows.
+     */
     @Test
     fun pickupOrderIsCreatedAndTheSuccessSheetShows() {
         val activity = openCheckout(101L to 2) { choosePickupAtTverskaya() }
@@ -40,7 +43,11 @@ class PlaceOrderTest : CheckoutTest() {
         activity.tap(R.id.btnAddComment)
         activity.view<EditText>(R.id.etComment).setText("Позвоните у входа")
         idle()
-        activity.placeOrder()
+        activity.waitForText(activity.getString(R.string.error_person_count_not_selected))
+        activity.onePerson()
+        // 2 × 549 ₽, 2 × 499 ₽ for pickup: the 100 ₽ between is a discount the form lists.
+        activity.waitForText("- 100 ₽")
+        activity.tap(R.id.btnPlaceOrder)
 
         activity.await {
             activity.shown<PlaceOrderSuccessDialogFragment>() != null || activity.shown<PlaceOrderSuccessNotificationDialogFragment>() != null
@@ -115,6 +122,7 @@ class PlaceOrderTest : CheckoutTest() {
         activity.chooseNearestTime()
         activity.payCash()
 
+        activity.onePerson()
         activity.tap(R.id.cbTakeOrderToCar)
         CatalogTestViews.waitForId<EditText>(R.id.etPlateNumber).setText("А123ВС77")
         activity.view<EditText>(R.id.etColor).setText("Белый")
@@ -124,7 +132,7 @@ class PlaceOrderTest : CheckoutTest() {
             .getDeclaredMethod("setProgressInternal", Int::class.java, Boolean::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(slider, slider.max, true, false)
         activity.waitForText(activity.getString(R.string.label_place_order_result_bonus_points))
-        activity.placeOrder()
+        activity.tap(R.id.btnPlaceOrder)
 
         activity.await { backend.cartState.orders.isNotEmpty() }
         val order = backend.cartState.orders.single()

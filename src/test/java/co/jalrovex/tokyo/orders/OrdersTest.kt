@@ -57,7 +57,7 @@ class OrdersTest : AppTest() {
         activity.waitForText("Заказ №$id")
         activity.waitForText("Выполнен")
         activity.waitForText("Доставка: Москва, Тверская, 7")
-        activity.waitForText("К оплате")
+        activity.waitForText("К оплате 1 297 ₽")
         assertNull(activity.findText("Заказ №$strangers"))
 
         activity.view<View>(R.id.btnAddToCart).click()
@@ -90,6 +90,7 @@ class OrdersTest : AppTest() {
         activity.clickText("Заказ №$id")
         activity.waitOn("no details") { activity.shown<OrderDetailsDialogFragment>() != null }
         activity.waitForText("Ожидает оплаты")
+        activity.waitForText("579 ₽, Онлайн")
         activity.waitForText("Адрес доставки")
         activity.view<RecyclerView>(R.id.rvOrderDetails).scrollToPosition(0)
         idle()

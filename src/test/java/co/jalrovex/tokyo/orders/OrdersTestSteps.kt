@@ -51,7 +51,6 @@ fun Backend.putOrder(phone: String, items: Map<Long, Int>, status: String = "com
         add("payment_method", if (awaitsPayment) named("online", "Онлайн") else named("cash", "Наличные"))
         addProperty("price_total", total)
         addProperty("price_total_discounted", total)
-        addProperty("price_paid", if (awaitsPayment) 0 else total)
         addProperty("bonus_points_earned", total * 5 / 100)
         addProperty("bonus_points_spent", 0)
         add("delivery", JsonObject().apply {
