@@ -77,6 +77,10 @@ open class Router : BaseRouter() {
     /** Clears the stack and shows [screen] as its only entry. */
     open fun newRootScreen(screen: Screen) = executeCommands(BackTo(null), Replace(screen))
 
+    /** Clears the stack and shows [screens] in one go: the first as the root, each next one over the last. */
+    open fun newRootChain(vararg screens: Screen) =
+        executeCommands(BackTo(null), Replace(screens.first()), *screens.drop(1).map(::Forward).toTypedArray())
+
     /** Returns to [screen] if it is on the stack, otherwise to the root. */
     open fun backTo(screen: Screen?) = executeCommands(BackTo(screen))
 

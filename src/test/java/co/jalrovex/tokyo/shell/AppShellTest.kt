@@ -12,10 +12,13 @@ import co.jalrovex.tokyo.AppTestSupport.idle
 import co.jalrovex.tokyo.AppTestSupport.launch
 import co.jalrovex.tokyo.AppTestSupport.waitUntil
 import co.jalrovex.tokyo.R
+import co.jalrovex.tokyo.account.shown
 import co.jalrovex.tokyo.account.view
 import co.jalrovex.tokyo.account.waitForText
 import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.google_notifications.TkyFirebaseMessagingService
+import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
+import co.jalrovex.tokyo.promotions.ui.promotion.PromotionDetailsFragment
 import co.jalrovex.tokyo.ui.AppActivity
 import co.jalrovex.tokyo.ui.updaterequired.UpdateRequiredFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,7 +43,7 @@ class AppShellTest : AppTest() {
         val service = Robolectric.setupService(TkyFirebaseMessagingService::class.java)
         service.onMessageReceived(
             RemoteMessage.Builder("tokyo").setData(
-                mapOf("id" to "77", "title" to "Бонусы", "message" to "Загляните в профиль", "link_type" to "page_profile")
+                mapOf("id" to "77", "title" to "Акция", "message" to "Роллы дешевле", "link_type" to "promotion", "link_id" to "2")
             ).build()
         )
 
@@ -50,8 +53,13 @@ class AppShellTest : AppTest() {
 
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(AppActivity::class.java.name, opened.component!!.className)
+        // The app's first start: the link's screen stays once the first-start onboarding has left.
         val activity = Robolectric.buildActivity(AppActivity::class.java, opened).setup().get()
-        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId == R.id.tab_profile }
+        waitUntil { context.getSharedPreferences("onboarding", 0).getInt("shown_MAIN", 0) == 1 }
+        waitUntil { activity.shown<OnboardingFragment>() == null && activity.shown<PromotionDetailsFragment>() != null }
+        activity.waitForText("Каждый вторник роллы дешевле.")
+        activity.onBackPressed()
+        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId == R.id.tab_promotions }
     }
 
     @Test

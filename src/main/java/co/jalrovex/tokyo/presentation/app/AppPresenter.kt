@@ -63,9 +63,12 @@ class AppPresenter(
      * onboarding opens over the main screen (it leaves at once when the backend has none).
      */
     fun onAppStarted(openTestScreen: Boolean) {
-        router.newRootScreen(if (openTestScreen) TestScreen else BottomNavigationScreen)
         if (!openTestScreen && !onboardingRepository.isOnboardingShown(OnboardingType.MAIN)) {
-            router.navigateTo(OnboardingScreen(OnboardingType.MAIN))
+            // In one go: the main screen starts (and follows a push's link) only once the onboarding has
+            // left, so no screen goes over the onboarding and its exit closes itself only.
+            router.newRootChain(BottomNavigationScreen, OnboardingScreen(OnboardingType.MAIN))
+        } else {
+            router.newRootScreen(if (openTestScreen) TestScreen else BottomNavigationScreen)
         }
     }
 
