@@ -3,6 +3,7 @@
 // of seed-account.json, info pages, onboarding and push delivery reports. State lives in [AccountState].
 package co.jalrovex.backend
 
+import captcha.StandInCaptcha
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -20,8 +21,8 @@ class AccountState {
     /** The SMS inbox: phone -> the last code sent to it (login, phone change, card activation). */
     val sentCodes: MutableMap<String, String> = mutableMapOf()
 
-    /** Codes asked per phone; past [CODES_BEFORE_CAPTCHA] the server wants a captcha token. */
-    val codeRequests: MutableMap<String, Int> = mutableMapOf()
+    /** Set by a test: a code is then sent only to a request with the captcha stand-in's token. */
+    var captchaRequired = false
 
     /** Phone -> profile (the keys of the app's UserNetworkModel). */
     val users: MutableMap<String, JsonObject> = mutableMapOf()
@@ -47,10 +48,6 @@ class AccountState {
     val socialLogins: MutableMap<String, Pair<String, String>> = mutableMapOf()
 
     var nextId: Long = 1L
-
-    companion object {
-        const val CODES_BEFORE_CAPTCHA = 3
-    }
 }
 
 private val accountStates = Collections.synchronizedMap(WeakHashMap<Backend, AccountState>())
@@ -77,11 +74,9 @@ internal fun Backend.accountRoutes() {
     fun newId(): Long = state.nextId++
 
     fun sendCode(phone: String, captchaToken: String?): JsonObject {
-        val asked = (state.codeRequests[phone] ?: 0) + 1
-        if (asked > AccountState.CODES_BEFORE_CAPTCHA && captchaToken == null) {
+        if (state.captchaRequired && captchaToken != StandInCaptcha.TOKEN) {
             throw ApiFailure("captcha_token", "captcha_token_required", "Подтвердите, что вы не робот")
         }
-        state.codeRequests[phone] = asked
         state.sentCodes[phone] = "%04d".format(Random.nextInt(10_000))
         return JsonObject().apply { addProperty("lifetime", 300); addProperty("resend_delay", 60) }
     }
@@ -90,7 +85,6 @@ internal fun Backend.accountRoutes() {
         val sent = phone?.let { state.sentCodes[it] }
         if (sent == null || sent != code) throw ApiFailure("code", "wrong_code", "Неверный код")
         state.sentCodes.remove(phone)
-        state.codeRequests.remove(phone)
     }
 
     fun achievements(user: JsonObject): JsonArray = JsonArray().apply {

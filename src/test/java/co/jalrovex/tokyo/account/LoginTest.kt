@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import co.jalrovex.backend.account
 import co.jalrovex.backend.sentCodes
 import co.jalrovex.login.ui.LoginCodeFragment
 import co.jalrovex.login.ui.LoginPhoneFragment
@@ -87,21 +88,18 @@ class LoginTest : AppTest() {
         assertNull(activity.shown<LoginCodeFragment>())
     }
 
+    /** J11: a captcha the backend asks for is passed, and the code request retried with its token sends the code. */
     @Test
-    fun aCaptchaAskedAfterTooManyCodesEndsInAnError() {
+    fun aCaptchaTheBackendAsksForIsPassedAndTheCodeSent() {
+        backend.account.captchaRequired = true
         val activity = launch().get()
         activity.openLoginSheetFromProfile()
-        repeat(3) {
-            activity.requestLoginCode()
-            waitUntil { activity.shown<LoginCodeFragment>() != null }
-            activity.shown<LoginCodeFragment>()!!.requireView().findViewById<View>(R.id.btnChangePhone).click()
-            waitUntil { activity.shown<LoginCodeFragment>() == null }
-        }
 
         activity.requestLoginCode()
 
-        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_captcha_unavailable) }
-        assertNull(activity.shown<LoginCodeFragment>())
+        waitUntil { activity.shown<LoginCodeFragment>() != null }
+        assertEquals(2, backend.served.count { it.endsWith("api/auth/send_code") })
+        assertTrue(backend.sentCodes.containsKey("+79991234567"))
     }
 
     /** J11 (issue 7): the SMS the user lets the app read (SMS User Consent) fills the code, which logs in. */

@@ -79,6 +79,8 @@ class ProfileTest : AppTest() {
     fun changesThePhoneWithACodeSentToTheNewOne() {
         val activity = launch().get()
         loginThroughTheApp(activity)
+        // The backend asks for a captcha before it sends the change code.
+        backend.account.captchaRequired = true
         activity.clickText(activity.getString(R.string.label_profile_menu_about_me))
         waitUntil { activity.shown<EditUserFragment>() != null }
         activity.view<android.view.View>(R.id.viewPhoneOverlay).click()

@@ -2,6 +2,7 @@ package co.jalrovex.tokyo.di.module
 
 import android.content.Context
 
+import captcha.StandInCaptcha
 import co.jalrovex.cctpayment.PaymentScreenLauncher
 import co.jalrovex.core.mvp.navigation.FlowRouter
 import co.jalrovex.tky.analytics.Analytics
@@ -27,7 +28,6 @@ import co.jalrovex.tokyo.profile.data.remote.ProfileApi
 import co.jalrovex.tokyo.system.InAppUpdatesManager
 import co.jalrovex.tokyo.system.TkyNotificationChannelUtils
 import co.jalrovex.tokyo.system.TkyNotificationManagerImpl
-import co.jalrovex.tokyo.system.captcha.UnavailableCaptchaVerifier
 import co.jalrovex.tokyo.utils.data.JsonParser
 import co.jalrovex.tokyo.utils.data.file.FileDataSource
 import co.jalrovex.tokyo.utils.data.file.ImageCompressor
@@ -78,7 +78,7 @@ internal class AppModule(context: Context) : Module() {
 
         bind(Analytics::class.java).toProvider(AppAnalyticsProvider::class.java).providesSingleton()
 
-        bind(CaptchaVerifier::class.java).to(UnavailableCaptchaVerifier::class.java)
+        bind(CaptchaVerifier::class.java).toInstance(StandInCaptcha)
 
         bind(CatalogApi::class.java).toProvider(CatalogApiProvider::class.java).providesSingleton()
         bind(ChatApi::class.java).toProvider(ChatApiProvider::class.java).providesSingleton()
