@@ -38,7 +38,11 @@ class ChatsTest : AppTest() {
 
         // A chat read is no longer marked unread when the list shows again.
         activity.clickText("Заказы")
-        waitUntil { backend.served.contains("POST api/chats/order/read") }
+        // The list under the chat reloads once the app has heard that the read went through.
+        waitUntil {
+            val read = backend.served.indexOf("POST api/chats/order/read")
+            read >= 0 && backend.served.lastIndexOf("GET api/chats/order/last_message") > read
+        }
         activity.onBackPressed()
         waitUntil { list()?.rows()?.firstOrNull()?.findViewById<View>(R.id.tvUnreadMessageCount)?.visibility == View.GONE }
     }
