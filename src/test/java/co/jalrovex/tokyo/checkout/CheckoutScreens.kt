@@ -1,6 +1,7 @@
 package co.jalrovex.tokyo.checkout
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import co.jalrovex.backend.CartContents
 import co.jalrovex.backend.CartLine
@@ -106,10 +107,11 @@ abstract class CheckoutTest : AppTest() {
         await { shown<PaymentTypeSelectionFragment>() == null }
     }
 
-    /** One person with chopsticks (without persons the calculation asks for them). */
+    /** One person with chopsticks (without persons the calculation asks for them); "+" is enabled once the maximum is known. */
     fun FragmentActivity.onePerson() {
-        await { findViewById<View>(R.id.containerChopsticks)?.findViewById<View>(R.id.btnIncrease)?.isShown == true }
+        await { findViewById<View>(R.id.containerChopsticks)?.findViewById<View>(R.id.btnIncrease)?.run { isShown && isEnabled } == true }
         findViewById<View>(R.id.containerChopsticks).findViewById<View>(R.id.btnIncrease).click()
+        await { findViewById<View>(R.id.containerChopsticks).findViewById<TextView>(R.id.tvQuantityValue).text.toString() == "1" }
     }
 
     /** [onePerson], then "place order". */
