@@ -114,9 +114,10 @@ abstract class CheckoutTest : AppTest() {
         await { findViewById<View>(R.id.containerChopsticks).findViewById<TextView>(R.id.tvQuantityValue).text.toString() == "1" }
     }
 
-    /** [onePerson], then "place order". */
+    /** [onePerson], then "place order" once the calculation with the person has given its sum (a tap before it finds no person). */
     fun FragmentActivity.placeOrder() {
         onePerson()
+        await { findViewById<TextView>(R.id.btnPlaceOrder).text.startsWith(getString(R.string.action_place_order, "")) }
         tap(R.id.btnPlaceOrder)
     }
 }
