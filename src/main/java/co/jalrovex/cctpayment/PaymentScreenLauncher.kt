@@ -19,6 +19,7 @@ class PaymentScreenLauncher : LifecycleObserver {
     private var activityRef: WeakReference<AppCompatActivity>? = null
 
     fun attachActivity(activity: AppCompatActivity) {
+        activityRef?.get()?.lifecycle?.removeObserver(this)
         activityRef = WeakReference(activity)
         // A later call replaces the held activity and also observes the new one's lifecycle.
         activity.lifecycle.addObserver(this)
