@@ -48,6 +48,7 @@ fun Double.toFormattedString(decimals: Int = 2): String {
 
     return with(DecimalFormat("#,##0.$zeroesAfterDot", symbols)) {
         this.isGroupingUsed = true
+        this.isDecimalSeparatorAlwaysShown = false
         this.format(this@toFormattedString)
     }
 
