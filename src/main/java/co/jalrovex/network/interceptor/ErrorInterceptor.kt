@@ -27,7 +27,7 @@ open class ErrorInterceptor @Inject constructor(
     // Only 422 bodies are parsed; any other failing status becomes a generic InternalServerError
     // without reading the body.
     if (response.code() == 422) {
-      val serverError = serverErrorParser.parseApiError(responseToJson(response))
+      val serverError = response.use { serverErrorParser.parseApiError(responseToJson(it)) }
       val sentryEvent = SentryEvent(serverError).apply {
         level = SentryLevel.INFO
       }
@@ -36,6 +36,7 @@ open class ErrorInterceptor @Inject constructor(
       throw serverError
     }
 
+    response.close()
     val serverError = InternalServerError("Внутренняя ошибка сервера")
     val sentryEvent = SentryEvent(serverError).apply {
       level = SentryLevel.INFO
