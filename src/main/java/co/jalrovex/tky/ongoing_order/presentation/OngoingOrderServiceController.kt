@@ -64,7 +64,7 @@ class OngoingOrderServiceController(
                 Completable.fromAction {
                     val intent = Intent(context, OngoingOrderStatusService::class.java)
                     ContextCompat.startForegroundService(context, intent)
-                }
+                }.onErrorComplete { it is IllegalStateException }
             }
     }
 
