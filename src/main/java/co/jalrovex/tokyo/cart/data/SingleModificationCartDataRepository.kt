@@ -40,6 +40,7 @@ abstract class SingleModificationCartDataRepository<P : BaseCartProductEntity, M
         cartUpdateDisposables[product.id]?.dispose()
         cartUpdateDisposables[product.id] = Single.timer(500L, TimeUnit.MILLISECONDS)
             .flatMap { cartUpdateRequest(instantiateCartModification(amount, true, entity)) }
+            .observeOnUi()
             .doFinally {
                 // doFinally also runs when this request is disposed by a newer change, so the
                 // entry is cleared on every exit path.
@@ -63,6 +64,7 @@ abstract class SingleModificationCartDataRepository<P : BaseCartProductEntity, M
         cartUpdateDisposables[cartItem.product.id]?.dispose()
         cartUpdateDisposables[cartItem.product.id] = Single.timer(500L, TimeUnit.MILLISECONDS)
             .flatMap { cartUpdateRequest(instantiateCartModification(amount, false, cartItem)) }
+            .observeOnUi()
             .subscribe({ cart ->
                 cartUpdateDisposables.remove(cartItem.product.id)
                 updateCartUpdateProgressState()
@@ -103,10 +105,14 @@ abstract class SingleModificationCartDataRepository<P : BaseCartProductEntity, M
     }
 
     override fun release() {
-        cartUpdateDisposables.forEach { (_, value) ->
+        cartUpdateDisposables.toList().forEach { (_, value) ->
             value.dispose()
         }
         cartUpdateDisposables.clear()
+        additiveProductUpdateDisposables.forEach { (_, value) ->
+            value.dispose()
+        }
+        additiveProductUpdateDisposables.clear()
         updateCartUpdateProgressState()
     }
 
