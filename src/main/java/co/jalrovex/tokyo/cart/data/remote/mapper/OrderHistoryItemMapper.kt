@@ -53,7 +53,7 @@ internal class OrderHistoryItemMapper @Inject constructor(
             delivery = if (historyItem.delivery is JsonObject) {
                 // The "type" field decides the shape. "courier" reads address and comment, and any
                 // other value is treated as pickup and needs a "restaurant" object.
-                when((historyItem.delivery as JsonObject).get("type")?.asString) {
+                when((historyItem.delivery as JsonObject).get("type")?.let { if (it.isJsonNull) null else it.asString }) {
                     "courier" -> Courier(
                         address = (historyItem.delivery as JsonObject).get("address")
                             ?.let { if (it.isJsonNull) null else it.asString },
