@@ -60,9 +60,10 @@ class PlaceOrderInteractor @Inject constructor(
     val paymentTypeObservable: Observable<Optional<PlaceOrderPaymentType>> =
         paymentStateRepository.selectedPaymentTypeObservable
     /**
-     * Read once when this object is built. Later calls to setPaymentType do not change this value.
+     * Read from the repository on each access, so later calls to setPaymentType are reflected.
      */
-    val selectedPaymentType: PlaceOrderPaymentType? = paymentStateRepository.selectedPaymentType
+    val selectedPaymentType: PlaceOrderPaymentType?
+        get() = paymentStateRepository.selectedPaymentType
 
     val changeFromObservable: Observable<Optional<Double>> = paymentStateRepository.changeFromObservable
     val noChangeObservable: Observable<Boolean> = paymentStateRepository.noChangeObservable
