@@ -78,6 +78,7 @@ class UpdateNearestDeliveryTimeUseCase @Inject constructor(
                                 DeliveryTimeEntity.Nearest(it.soonDeliveryTime, it.soonTimeMessage)
                             }
                             .filter { it != selected }
+                            .onErrorComplete()
                     }
                 }
             }
