@@ -221,7 +221,7 @@ class CartPresenter @Inject internal constructor(
         cartInteractor.decreaseQuantity(product.id, true)
             .subscribeOnIo()
             .observeOnUi()
-            .subscribe()
+            .subscribe({}, {})
             .disposeOnDestroy()
     }
 
