@@ -132,6 +132,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(R.layout.fragment_cart), 
     }
 
     override fun onDestroyView() {
+        binding.rvCart.adapter = null
         super.onDestroyView()
         // This drops the menu item of the destroyed view so that setCartItems does not touch a
         // stale toolbar.
