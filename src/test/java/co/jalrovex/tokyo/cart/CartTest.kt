@@ -66,8 +66,8 @@ class CartTest : CheckoutTest() {
     private fun androidx.fragment.app.FragmentActivity.deliveryPrice(price: String) =
         viewsOf(R.id.tvDeliveryPrice).any { (it as android.widget.TextView).text == price }
 
-    /** Types [code] in the promo field and applies it with the apply button, or with the keyboard's done. */
-    private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String, done: Boolean = false) {
+    /** Types [code] in the promo field and applies it with the apply button, or with the keyboard's done; [refold] folds the row and opens it again before. */
+    private fun androidx.fragment.app.FragmentActivity.typePromoCode(code: String, done: Boolean = false, refold: Boolean = false) {
         await {
             (view<View>(R.id.rvCart) as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 200)
             idle()
@@ -77,6 +77,7 @@ class CartTest : CheckoutTest() {
         await { viewsOf(R.id.etPromo).isNotEmpty() }
         view<EditText>(R.id.etPromo).setText(code)
         idle()
+        if (refold) repeat(2) { view<View>(R.id.tvPromoCode).click(); idle() }
         if (done) view<EditText>(R.id.etPromo).onEditorAction(EditorInfo.IME_ACTION_DONE) else view<View>(R.id.btnApplyPromo).click()
     }
 
@@ -91,7 +92,8 @@ class CartTest : CheckoutTest() {
         row.touch(plus.exactCenterX(), plus.exactCenterX(), y = plus.exactCenterY())
         activity.await { guestCart().lines.singleOrNull()?.quantity == 2 }
 
-        activity.typePromoCode("SALE10", done = true)
+        // Folding the row and opening it again keeps the typed code.
+        activity.typePromoCode("SALE10", done = true, refold = true)
         // 2 × 499 ₽ (pickup price), 10 % off: 99 ₽ saved.
         activity.await { guestCart().coupon == "SALE10" && activity.hasText("Промокод SALE10") && activity.hasText("-99 ₽") }
         activity.view<View>(R.id.btnApplyPromoRemove).click()

@@ -30,17 +30,15 @@ abstract class PromoCodeEpoxyModel : BaseEpoxyModel<PromoCodeHolder>(R.layout.li
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var activatePromoClickListener: (String) -> Unit
 
     /**
-     * This is created on first bind because it needs the apply button. Later binds reuse the same
-     * instance.
+     * This is created on each bind because it needs the apply button of the bound holder.
      */
     private var buttonStateTextWatcher: TextWatcher? = null
 
     private val textWatcher = object : TextWatcher {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Edits are forwarded only while an error is shown and no request is running. Ordinary
-            // typing does not reach the listener.
-            if (!showLoader && showError.visible) {
+            // Edits are forwarded only while no request is running.
+            if (!showLoader) {
                 textChangeListener(s.toString())
             }
         }
@@ -51,9 +49,8 @@ abstract class PromoCodeEpoxyModel : BaseEpoxyModel<PromoCodeHolder>(R.layout.li
 
     @SuppressLint("SetTextI18n")
     override fun bind(holder: PromoCodeHolder) = with(holder.binding) {
-        if (buttonStateTextWatcher == null) {
-            buttonStateTextWatcher = ButtonStateTextWatcher(holder.binding.btnApplyPromo)
-        }
+        buttonStateTextWatcher?.let { etPromo.removeTextChangedListener(it) }
+        buttonStateTextWatcher = ButtonStateTextWatcher(holder.binding.btnApplyPromo)
         ivIcon.setOnClickListener { expandClickLisener() }
         tvPromoCode.setOnClickListener { expandClickLisener() }
         updatePromoVisibility(containerPromo)
