@@ -29,6 +29,7 @@ import co.jalrovex.tokyo.utils.domain.entities.OrderType
 import co.jalrovex.tokyo.utils.domain.entities.Result
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -145,7 +146,7 @@ class TkyCartInteractor @Inject constructor(
         isRecommended: Boolean,
         quantity: Int = 1
     ): Completable {
-        return Single
+        return Maybe
             .fromCallable {
                 val cart = cartRepository.getCart()
                 // The match needs both id and isRecommended. The same product added as recommended
@@ -161,7 +162,7 @@ class TkyCartInteractor @Inject constructor(
     }
 
     fun decreaseQuantity(productId: Long, isRecommended: Boolean): Completable {
-        return Single
+        return Maybe
             .fromCallable {
                 val cart = cartRepository.getCart()
                 val index = cart.items.indexOfFirst {
@@ -175,7 +176,7 @@ class TkyCartInteractor @Inject constructor(
     }
 
     fun increaseAdditiveProduct(additionalId: Int, quantity: Int = 1): Completable {
-        return Single
+        return Maybe
             .fromCallable {
                 val cart = cartRepository.getCart()
 
@@ -190,7 +191,7 @@ class TkyCartInteractor @Inject constructor(
     }
 
     fun decreaseAdditiveProduct(additionalId: Int): Completable {
-        return Single
+        return Maybe
             .fromCallable {
                 val cart = cartRepository.getCart()
 
@@ -205,7 +206,7 @@ class TkyCartInteractor @Inject constructor(
     }
 
     fun deleteItem(productId: Long): Completable {
-        return Single
+        return Maybe
             .fromCallable {
                 val cart = cartRepository.getCart()
                 cart.items.firstOrNull { it.product.product.id == productId }
