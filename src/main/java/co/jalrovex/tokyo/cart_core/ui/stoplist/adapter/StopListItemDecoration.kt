@@ -54,7 +54,7 @@ internal class StopListItemDecoration(context: Context) : RecyclerView.ItemDecor
 
         // When no title is on screen, the whole list is filled white so no area is left unpainted.
         if (!drawBackground) {
-            c.drawRect(0f, parent.top.toFloat(), parent.right.toFloat(), parent.bottom.toFloat(), sheetBackground)
+            c.drawRect(0f, 0f, parent.right.toFloat(), parent.bottom.toFloat(), sheetBackground)
         }
     }
 
