@@ -252,7 +252,7 @@ class CatalogPresenter @Inject constructor(
             }
             is SliderDeepLinkModel.Category -> {
                 inAppLinkPublisher.publishInAppLink(InAppLinkEntity.CatalogCategory(link.categoryId))
-                " Category"
+                "Category"
             }
             is SliderDeepLinkModel.Link -> {
                 deeplinkInteractor.openUrl(link.url)
