@@ -44,7 +44,8 @@ class FiltersPresenter @Inject constructor(
     }
 
     fun onApplyClicked() {
-        filtersRepository.setTags(tags.filter { it.id in selectedIds }.ifEmpty { null })
+        val source = tags.ifEmpty { filtersRepository.selectedFilters.tags.orEmpty() }
+        filtersRepository.setTags(source.filter { it.id in selectedIds }.ifEmpty { null })
         viewState.exit()
     }
 
