@@ -139,7 +139,7 @@ class ProductCardPresenter @Inject constructor(
                 .removeItem(CartProductEntity(productEntity))
                 .subscribeOnIo()
                 .observeOnUi()
-                .subscribe({ }, { })
+                .subscribe({ }, { errorHandler.proceed(it) { messageNotifier.error(it) } })
                 .disposeOnDestroy()
     }
 
