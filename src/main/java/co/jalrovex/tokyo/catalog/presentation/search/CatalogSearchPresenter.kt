@@ -96,12 +96,16 @@ class CatalogSearchPresenter @Inject constructor(
                 }
                 render()
             }
-            .filter { it.isNotEmpty() }
-            .switchMapSingle { query ->
-                getProductsUseCase.getProducts(null, null, query)
-                    .map<SearchResult> { SearchResult.Found(it) }
-                    .onErrorReturn { SearchResult.Failed(it) }
-                    .subscribeOnIo()
+            .switchMap { query ->
+                if (query.isEmpty()) {
+                    Observable.empty<SearchResult>()
+                } else {
+                    getProductsUseCase.getProducts(null, null, query)
+                        .map<SearchResult> { SearchResult.Found(it) }
+                        .onErrorReturn { SearchResult.Failed(it) }
+                        .subscribeOnIo()
+                        .toObservable()
+                }
             }
             .observeOnUi()
             .subscribe(
