@@ -142,15 +142,17 @@ class TokinderFragment :
     }
 
     override fun onCardDragging(direction: Direction?, ratio: Float) {
-        // This walks child indexes 1 and 2 and stops early when the stack has fewer children.
+        // This walks the middle and bottom cards, counted from the last child, and stops early
+        // when the stack has fewer children.
         for (i in 1 until 3) {
-            if (i >= binding.containerCardStack.childCount) {
+            val index = binding.containerCardStack.childCount - 1 - i
+            if (index < 0) {
                 return
             }
             // The overlay fades as the drag ratio grows, capped at the resting alpha. For example,
-            // ratio 0.3 gives 1 - 0.3 = 0.7, so index 1 stays at 0.5 and index 2 becomes 0.7.
-            // Ratio 0.8 gives 0.2 for both.
-            binding.containerCardStack[i]
+            // ratio 0.3 gives 1 - 0.3 = 0.7, so the middle card stays at 0.5 and the bottom card
+            // becomes 0.7. Ratio 0.8 gives 0.2 for both.
+            binding.containerCardStack[index]
                 .findViewById<View>(R.id.overlay)
                 .alpha = min(
                     if (i == 1) {
