@@ -24,11 +24,11 @@ class AndroidImageCompressor @Inject constructor(
         }
         // This bounds-only pass reads just the dimensions and consumes the stream, so the full
         // decode below opens a fresh one.
-        BitmapFactory.decodeStream(inputFile.stream, null, options)
+        inputFile.stream.use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
         val inputStream = fileDataSource.getFileFromPath(inputFilePath).stream
-        val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             ?: throw IllegalArgumentException("Failed to decode the image file.")
 
         // The JPEG written from the bitmap carries no EXIF, so orientation is read from the source
@@ -70,7 +70,7 @@ class AndroidImageCompressor @Inject constructor(
 
     private fun getExifInfoFromSampleFile(inputFilePath: String): ExifInterface {
         val sampleFile = fileDataSource.getFileFromPath(inputFilePath)
-        return ExifInterface(sampleFile.stream)
+        return sampleFile.stream.use { ExifInterface(it) }
     }
 
 }
