@@ -108,11 +108,18 @@ class DeliveryAddressDataRepository @Inject constructor(
             }
         }
         return deliveryAddressApi.createAddress(deliveryAddressEntityMapper.mapRequest(params))
-            .map { response ->
+            .flatMap { response ->
                 val address = DeliveryAddressEntity(response.id, params, isLocal = false)
-                synchronized(lock) { remoteAddresses = remoteAddresses?.plus(address) }
-                publishList()
-                address
+                val cached = synchronized(lock) {
+                    remoteAddresses = remoteAddresses?.plus(address)
+                    remoteAddresses != null
+                }
+                if (cached) {
+                    publishList()
+                    Single.just(address)
+                } else {
+                    addressList(true).map { address }.onErrorReturnItem(address)
+                }
             }
     }
 
