@@ -40,7 +40,6 @@ internal class RepositoryModule(context: Context) : Module() {
         bind(OrderRepository::class.java).toProvider(OrderRepositoryProvider::class.java)
         bind(RestaurantIdProvider::class.java)
             .toProvider(RestaurantIdProviderProvider::class.java)
-        bind(OrderRepository::class.java).to(OrderDataRepository::class.java).singleton()
         // Releasable singleton. OrderHistoryRepository and NewOrdersRepository both resolve to
         // this one instance, which is dropped when the scope is released.
         bind(OrderHistoryDataRepository::class.java).singleton().releasable()
