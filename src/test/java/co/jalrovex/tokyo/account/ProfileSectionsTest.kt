@@ -13,6 +13,7 @@ import co.jalrovex.tokyo.onboarding.ui.OnboardingFragment
 import co.jalrovex.tokyo.profile.ui.connectsocial.SocialNetworkLoginFragment
 import co.jalrovex.tokyo.profile.ui.transactionshistory.TransactionsHistoryFragment
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -70,9 +71,13 @@ class ProfileSectionsTest : AppTest() {
         activity.waitForText("1 балл = 1 рубль")
     }
 
-    /** J47: the first start shows the backend's onboarding over the catalog home; its last slide closes it for good. */
+    /** J47: the first start shows the backend's onboarding over the catalog home (again after a start that failed to load it); its last slide closes it for good. */
     @Test
     fun onboardingStepsThroughItsSlides() {
+        backend.obj("onboarding").add("main", JsonPrimitive("unreadable"))
+        val firstStart = launch()
+        waitUntil { backend.served.any { it.startsWith("GET api/onboarding") } && firstStart.get().shown<OnboardingFragment>() == null }
+        firstStart.pause().stop().destroy()
         backend.obj("onboarding").add("main", backend.obj("onboarding_main"))
         val activity = launch(onboarding = true).get()
 
@@ -83,6 +88,6 @@ class ProfileSectionsTest : AppTest() {
 
         waitUntil { activity.shown<OnboardingFragment>() == null && activity.shown<CatalogFlowFragment>() != null }
         launch(onboarding = true)
-        assertEquals(1, backend.served.count { it.startsWith("GET api/onboarding") })
+        assertEquals(2, backend.served.count { it.startsWith("GET api/onboarding") })
     }
 }

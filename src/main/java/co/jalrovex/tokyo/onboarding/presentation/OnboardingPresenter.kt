@@ -44,7 +44,7 @@ class OnboardingPresenter @Inject constructor(
                         showSlide(0)
                     }
                 },
-                { finish() },
+                { router.exit() },
                 { finish() }
             )
             .disposeOnDestroy()
