@@ -55,10 +55,9 @@ class SocialNetworkLoginPresenter @Inject constructor(
         userRepository.refreshProfile()
             .subscribeOnIo()
             .observeOnUi()
-            .subscribe({ }, { })
+            .subscribe({ router.exit() }, { router.exit() })
             .disposeOnDestroy()
         messageNotifier.done(resourceManager.getString(R.string.label_social_network_linked))
-        router.exit()
     }
 
     fun onLoginFailed() {
