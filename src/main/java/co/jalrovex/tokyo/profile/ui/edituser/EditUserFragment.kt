@@ -41,6 +41,8 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
 
     private var birthdayInputListener: TextWatcher? = null
 
+    private var birthdayEditable = true
+
     private val genderAdapter by lazy { EditUserGenderSpinnerAdapter(requireContext()) }
 
     override var analyticScreenName: String = "Profile_AboutMe"
@@ -136,6 +138,7 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
         birthdayInputListener?.let { binding.etBirthday.removeTextChangedListener(it) }
         binding.etBirthday.setText(birthday)
         birthdayInputListener?.let { binding.etBirthday.addTextChangedListener(it) }
+        birthdayEditable = enabled
         binding.etBirthday.isEnabled = enabled
     }
 
@@ -176,7 +179,7 @@ class EditUserFragment : BaseAnalyticFragment<FragmentEditUserBinding>(R.layout.
             etEmail.isEnabled = !show
             etFirstName.isEnabled = !show
             etLastName.isEnabled = !show
-            etBirthday.isEnabled = !show
+            etBirthday.isEnabled = !show && birthdayEditable
             spinnerGender.isEnabled = !show
 
             btnSave.isEnabled = !show
