@@ -33,7 +33,7 @@ class TkyNotificationChannelUtils(
 	}
 
 	/**
-	 * On API 33+ the POST_NOTIFICATIONS permission is also required. At API 26 and below only the
+	 * On API 33+ the POST_NOTIFICATIONS permission is also required. Below API 26 only the
 	 * app-wide switch is checked. Otherwise the channel must exist and not be IMPORTANCE_NONE.
 	 */
 	override fun isChannelEnabled(channelId: String): Boolean {
@@ -42,7 +42,7 @@ class TkyNotificationChannelUtils(
 				return true
 			}
 		} else {
-			if (Build.VERSION.SDK_INT <= 26) {
+			if (Build.VERSION.SDK_INT < 26) {
 				return areGlobalNotificationsEnabled()
 			} else if (areGlobalNotificationsEnabled() && isNotificationChannelEnabled(channelId)) {
 				return true
@@ -68,7 +68,7 @@ class TkyNotificationChannelUtils(
 			} else {
 				true
 			}
-		} else if (Build.VERSION.SDK_INT > 26) {
+		} else if (Build.VERSION.SDK_INT >= 26) {
 			if (areGlobalNotificationsEnabled()) {
 				channelsId.map { isNotificationChannelEnabled(it) }.any { !it }
 			} else {
