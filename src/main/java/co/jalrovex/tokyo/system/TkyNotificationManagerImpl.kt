@@ -54,7 +54,7 @@ class TkyNotificationManagerImpl @Inject constructor(
     ): Notification {
         val intent = buildIntent(pushType = null, linkType = null, linkEntityId = null, url = null)
         // Request code 1 keeps this PendingIntent separate from the text-notification ones, which
-        // use 0.
+        // use their notification ids.
         val pendingIntent = PendingIntent.getActivity(
             context,
             1,
@@ -91,18 +91,18 @@ class TkyNotificationManagerImpl @Inject constructor(
             linkEntityId = textNotification.linkEntityId,
             url = textNotification.url
         )
-        val pendingIntent = PendingIntent.getActivity(
-            context,
-            0,
-            intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
-        val channelId = notificationChannelUtils.getChannelIdForPushType(textNotification.type)
         val notificationId = when (textNotification.type) {
             "order" -> 123
             "generic" -> 456
             else -> Random.nextInt()
         }
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            notificationId,
+            intent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val channelId = notificationChannelUtils.getChannelIdForPushType(textNotification.type)
         val notification = NotificationCompat.Builder(context, channelId)
             .setAutoCancel(true)
             .setContentTitle(textNotification.title)

@@ -41,15 +41,18 @@ class AppShellTest : AppTest() {
     fun aTextPushBecomesANotificationWhoseTapOpensItsLink() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.setupService(TkyFirebaseMessagingService::class.java)
-        service.onMessageReceived(
-            RemoteMessage.Builder("tokyo").setData(
-                mapOf("id" to "77", "title" to "Акция", "message" to "Роллы дешевле", "link_type" to "promotion", "link_id" to "2")
-            ).build()
-        )
+        // A second push with another link arrives before the first one is tapped.
+        for ((id, title, link) in listOf(Triple("77", "Акция", "2"), Triple("78", "Скидка", "1"))) {
+            service.onMessageReceived(
+                RemoteMessage.Builder("tokyo").setData(
+                    mapOf("id" to id, "title" to title, "message" to "Роллы дешевле", "link_type" to "promotion", "link_id" to link)
+                ).build()
+            )
+        }
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-        val notification = notifications.single()
-        waitUntil { backend.deliveredNotifications == listOf(77L) }
+        val notification = notifications.single { it.extras.getString(android.app.Notification.EXTRA_TITLE) == "Акция" }
+        waitUntil { backend.deliveredNotifications.sorted() == listOf(77L, 78L) }
 
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(AppActivity::class.java.name, opened.component!!.className)
