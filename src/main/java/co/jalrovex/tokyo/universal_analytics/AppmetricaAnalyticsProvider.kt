@@ -39,7 +39,7 @@ class AppmetricaAnalyticsProvider : AnalyticsProvider {
             val totalPrice: Double = eCommPayload["total_price"] as Double
             eCommPayload.remove("total_price")
             val ecommPrice: ECommercePrice = ECommercePrice(ECommerceAmount(totalPrice, "RUB"))
-            val eCommProduct: ECommerceProduct = ECommerceProduct(eCommPayload["quantity"].toString())
+            val eCommProduct: ECommerceProduct = ECommerceProduct(eCommPayload["product_id"].toString())
                     .setActualPrice(ecommPrice)
                     .setName(flatProduct["product_name"].toString())
             eCommPayload.remove("quantity")
@@ -51,7 +51,7 @@ class AppmetricaAnalyticsProvider : AnalyticsProvider {
             val eCommPayloadCopy: MutableMap<String, String> = mutableMapOf()
 
             eCommPayload.entries.forEach {
-                eCommPayloadCopy[it.key] = it.toString()
+                eCommPayloadCopy[it.key] = it.value.toString()
             }
             eCommProduct.payload = eCommPayloadCopy
             val cartItem: ECommerceCartItem = ECommerceCartItem(eCommProduct, ecommPrice, eCommQuantity)
@@ -82,7 +82,7 @@ class AppmetricaAnalyticsProvider : AnalyticsProvider {
         orderPayload.remove("products")
         val eCommPayloadCopy: MutableMap<String, String> = mutableMapOf()
 
-        orderPayload.entries.forEach { eCommPayloadCopy[it.key] = it.toString() }
+        orderPayload.entries.forEach { eCommPayloadCopy[it.key] = it.value.toString() }
         val eCommOrder: ECommerceOrder = ECommerceOrder("", cartItems).setPayload(eCommPayloadCopy)
 
         YandexMetrica.reportECommerce(ECommerceEvent.purchaseEvent(eCommOrder))
