@@ -51,6 +51,9 @@ class DataStateDelegate<T : Any, K : Any>(
         loader(key)
             .doOnSuccess { subject.onNext(Data(value = it)) }
             .doOnError { subject.onNext(Data(value = subject.value?.value, error = it)) }
+            .doOnDispose {
+                if (subject.value?.isLoading == true) subject.onNext(Data(value = subject.value?.value))
+            }
     }
 
     fun updateDataState(key: K, value: T) {
