@@ -69,7 +69,7 @@ class ReplaceProductItemDecoration(context: Context) : RecyclerView.ItemDecorati
 
         // Without a visible title the whole sheet gets a plain background
         if (!titleDrawn) {
-            c.drawRect(0f, parent.top.toFloat(), parent.right.toFloat(), parent.bottom.toFloat(), sheetBackground)
+            c.drawRect(0f, 0f, parent.right.toFloat(), parent.bottom.toFloat(), sheetBackground)
         }
     }
 
