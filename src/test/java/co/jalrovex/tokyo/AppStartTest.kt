@@ -79,7 +79,7 @@ class AppStartTest : AppTest() {
         assertTrue(activity.supportFragmentManager.fragments.single() is TestFragment)
     }
 
-    /** J4: each button of the test screen opens its screen. */
+    /** Each button of the test screen opens its screen. */
     @Test
     fun eachTestScreenButtonOpensItsScreen() {
         mapOf(

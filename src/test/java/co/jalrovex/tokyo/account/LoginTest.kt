@@ -88,7 +88,7 @@ class LoginTest : AppTest() {
         assertNull(activity.shown<LoginCodeFragment>())
     }
 
-    /** J11: a captcha the backend asks for is passed, and the code request retried with its token sends the code. */
+    /** A captcha the backend asks for is passed, and the code request retried with its token sends the code. */
     @Test
     fun aCaptchaTheBackendAsksForIsPassedAndTheCodeSent() {
         backend.account.captchaRequired = true
@@ -102,7 +102,7 @@ class LoginTest : AppTest() {
         assertTrue(backend.sentCodes.containsKey("+79991234567"))
     }
 
-    /** J11 (issue 7): the SMS the user lets the app read (SMS User Consent) fills the code, which logs in. */
+    /** The SMS the user lets the app read (SMS User Consent) fills the code, which logs in. */
     @Test
     fun anSmsConsentResultFillsTheCode() {
         val activity = launch().get()

@@ -71,7 +71,7 @@ class ProfileSectionsTest : AppTest() {
         activity.waitForText("1 балл = 1 рубль")
     }
 
-    /** J47: the first start shows the backend's onboarding over the catalog home (again after a start that failed to load it); its last slide closes it for good. */
+    /** The first start shows the backend's onboarding over the catalog home (again after a start that failed to load it); its last slide closes it for good. */
     @Test
     fun onboardingStepsThroughItsSlides() {
         backend.obj("onboarding").add("main", JsonPrimitive("unreadable"))

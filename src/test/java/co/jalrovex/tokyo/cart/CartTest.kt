@@ -81,7 +81,7 @@ class CartTest : CheckoutTest() {
         if (done) view<EditText>(R.id.etPromo).onEditorAction(EditorInfo.IME_ACTION_DONE) else view<View>(R.id.btnApplyPromo).click()
     }
 
-    /** J22: a finger on + raises the quantity, a promo code (keyboard's done) gives its discount and is removed, and a guest placing the order is asked to log in. */
+    /** A finger on + raises the quantity, a promo code (keyboard's done) gives its discount and is removed, and a guest placing the order is asked to log in. */
     @Test
     fun cartChangesQuantityAppliesAPromoCodeAndAsksAGuestToLogIn() {
         val activity = openCartWithPhiladelphia()
@@ -103,7 +103,7 @@ class CartTest : CheckoutTest() {
         activity.await { activity.shown<LoginPhoneFragment>() != null }
     }
 
-    /** J22 rule: the clear action, confirmed in its dialog, empties the backend's cart and shows the empty state. */
+    /** The clear action, confirmed in its dialog, empties the backend's cart and shows the empty state. */
     @Test
     fun clearingTheCartEmptiesIt() {
         val activity = openCartWithPhiladelphia()
@@ -118,7 +118,7 @@ class CartTest : CheckoutTest() {
         assertTrue(backend.cartState.carts.values.none { it === cart })
     }
 
-    /** J22 rule: a guest logging in from "place order" with a stop-listed item gets the stop-list sheet first. */
+    /** A guest logging in from "place order" with a stop-listed item gets the stop-list sheet first. */
     @Test
     fun placingAnOrderWithAStopListedItemShowsTheStopList() {
         val activity = openCartWithPhiladelphia()
@@ -130,7 +130,7 @@ class CartTest : CheckoutTest() {
         activity.await { activity.shown<CartProductsInStopListDialogFragment>() != null }
     }
 
-    /** J22 rule: with sauces on offer but none taken, "place order" shows the reminder; continue opens checkout. */
+    /** With sauces on offer but none taken, "place order" shows the reminder; continue opens checkout. */
     @Test
     fun placingAnOrderWithoutSaucesShowsTheReminderFirst() {
         val activity = openCartWithPhiladelphia()
@@ -142,7 +142,7 @@ class CartTest : CheckoutTest() {
         activity.await { activity.shown<PlaceOrderFlowFragment>() != null }
     }
 
-    /** J22 rule: + on a sauce (an additive) puts it in the backend's cart. */
+    /** + on a sauce (an additive) puts it in the backend's cart. */
     @Test
     fun aSauceIsAddedFromTheCart() {
         val activity = openCartWithPhiladelphia()
@@ -153,7 +153,7 @@ class CartTest : CheckoutTest() {
         activity.await { guestCart().additions[1] == 1 }
     }
 
-    /** J22 rule: an unknown promo code is refused with the backend's message and the cart keeps no coupon. */
+    /** An unknown promo code is refused with the backend's message and the cart keeps no coupon. */
     @Test
     fun unknownPromoCodeShowsTheBackendsError() {
         val activity = openCartWithPhiladelphia()
@@ -165,7 +165,7 @@ class CartTest : CheckoutTest() {
         assertEquals(null, guestCart().coupon)
     }
 
-    /** J22: a row swiped to the left reveals Delete; tapping it takes the product out of the cart. */
+    /** A row swiped to the left reveals Delete; tapping it takes the product out of the cart. */
     @Test
     fun swipingARowRevealsDeleteWhichRemovesTheProduct() {
         val activity = openCartWithPhiladelphia()
@@ -180,7 +180,7 @@ class CartTest : CheckoutTest() {
         activity.await { cart.lines.isEmpty() && activity.hasText("В корзине пока пусто") }
     }
 
-    /** J22: delivering to Moscow (150 ₽, free from 1 500 ₽), 2 × 549 ₽ leave 402 ₽ to go; a third one makes it free. */
+    /** Delivering to Moscow (150 ₽, free from 1 500 ₽), 2 × 549 ₽ leave 402 ₽ to go; a third one makes it free. */
     @Test
     fun theDeliveryHintFollowsTheFreeDeliveryThreshold() {
         savedAddress(500, "улица Арбат", "10")

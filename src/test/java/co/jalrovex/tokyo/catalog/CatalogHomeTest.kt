@@ -13,7 +13,7 @@ import org.junit.Test
 
 class CatalogHomeTest : AppTest() {
 
-    /** J12: the menu tab shows the backend's categories; a tap opens that category's products. */
+    /** The menu tab shows the backend's categories; a tap opens that category's products. */
     @Test
     fun homeShowsTheBackendsCategoriesAndATapOpensTheProducts() {
         launch()
@@ -26,7 +26,7 @@ class CatalogHomeTest : AppTest() {
         assertTrue(backend.served.any { it.startsWith("GET api/product/list") })
     }
 
-    /** J15: picking a tag in the filters dialog leaves only the categories that have such products. */
+    /** Picking a tag in the filters dialog leaves only the categories that have such products. */
     @Test
     fun filtersDialogNarrowsTheCategoriesToTheTag() {
         launch()

@@ -21,7 +21,7 @@ class FavoritesTest : AppTest() {
     private fun favoritesOf(phone: String): List<Long> =
         backend.data.getAsJsonObject("favorites").getAsJsonArray(phone)?.map { it.asLong }.orEmpty()
 
-    /** J16: a logged-in user's heart on the product card is kept by the backend for that user. */
+    /** A logged-in user's heart on the product card is kept by the backend for that user. */
     @Test
     fun productCardFavoriteIsKeptForTheUser() {
         val activity = launch().get()
@@ -36,7 +36,7 @@ class FavoritesTest : AppTest() {
         waitUntil { favoritesOf(phone) == listOf(102L) }
     }
 
-    /** J17: the favorites screen lists the user's favorites; the heart there removes one. */
+    /** The favorites screen lists the user's favorites; the heart there removes one. */
     @Test
     fun favoritesScreenListsAndUnfavorites() {
         val activity = launch().get()

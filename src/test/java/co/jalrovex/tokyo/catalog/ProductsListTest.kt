@@ -24,7 +24,7 @@ class ProductsListTest : AppTest() {
         .filter { it.id == R.id.tvProductName && it.isShown }
         .map { (it as TextView).text.toString() }
 
-    /** J13: the category's products, re-sorted cheapest first through the sort dialog. */
+    /** The category's products, re-sorted cheapest first through the sort dialog. */
     @Test
     fun productsListFollowsTheSortDialog() {
         launch()
@@ -41,7 +41,7 @@ class ProductsListTest : AppTest() {
         }
     }
 
-    /** J14: search finds products by the typed text (one out of stock as such); an unknown word shows the empty result. */
+    /** Search finds products by the typed text (one out of stock as such); an unknown word shows the empty result. */
     @Test
     fun searchFindsProductsByTheTypedText() {
         launch()
@@ -62,7 +62,7 @@ class ProductsListTest : AppTest() {
         waitForText("Ничего не найдено")
     }
 
-    /** J16: the card shows the product's details; add puts it in the backend's cart. */
+    /** The card shows the product's details; add puts it in the backend's cart. */
     @Test
     fun productCardAddsTheProductToTheCart() {
         launch()
@@ -80,7 +80,7 @@ class ProductsListTest : AppTest() {
         assertEquals(1, backend.cartState.carts.values.flatMap { it.lines }.single { it.productId == 101L }.quantity)
     }
 
-    /** J16 rule: a guest's favorite tap asks for a login, and the backend keeps no favorite; after it the heart works. */
+    /** A guest's favorite tap asks for a login, and the backend keeps no favorite; after it the heart works. */
     @Test
     fun favoriteAsAGuestAsksForLogin() {
         val activity = launch().get()

@@ -16,7 +16,7 @@ import org.junit.Test
 
 class TokinderTest : AppTest() {
 
-    /** J18: the buttons sit below the top card's texts; add puts it in the cart; skipping through the page loads more. */
+    /** The buttons sit below the top card's texts; add puts it in the cart; skipping through the page loads more. */
     @Test
     fun tokinderAddsTheTopCardAndLoadsMore() {
         launch()

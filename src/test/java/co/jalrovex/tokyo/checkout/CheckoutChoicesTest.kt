@@ -86,7 +86,7 @@ class CheckoutChoicesTest : CheckoutTest() {
     private fun fragmentShown(name: String, activity: FragmentActivity) =
         activity.allFragments().any { it.javaClass.simpleName == name && it.isAdded }
 
-    /** J24: tomorrow at 12:00 picked in the date and time pickers is the created order's time. */
+    /** Tomorrow at 12:00 picked in the date and time pickers is the created order's time. */
     @Test
     fun aDateAndTimeFromThePickersReachTheOrder() {
         val activity = openCheckout(101L to 2) { choosePickupAtTverskaya() }
@@ -98,7 +98,7 @@ class CheckoutChoicesTest : CheckoutTest() {
         assertEquals(tomorrow.atTime(12, 0), time.atZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDateTime())
     }
 
-    /** J26: the car sheet of a pickup to the car: a car added from the sheet is chosen and the order carries it. */
+    /** The car sheet of a pickup to the car: a car added from the sheet is chosen and the order carries it. */
     @Test
     fun aCarAddedInTheCarSheetIsChosenForThePickup() {
         backend.account.cars.getOrPut(phone) { mutableListOf() } += JsonObject().apply {
@@ -155,7 +155,7 @@ class CheckoutChoicesTest : CheckoutTest() {
         co.jalrovex.tokyo.AppTestSupport.idle()
     }
 
-    /** J27: both units of a cart item go into two bags; the cart's packing row counts them and the order carries the bags. */
+    /** Both units of a cart item go into two bags; the cart's packing row counts them and the order carries the bags. */
     @Test
     fun cartItemsPackedInTwoBagsReachTheOrder() {
         val activity = openCart(101L to 2) { choosePickupAtTverskaya() }
@@ -179,7 +179,7 @@ class CheckoutChoicesTest : CheckoutTest() {
         assertTrue(bags.all { it.asJsonObject.getAsJsonArray("items").single().asJsonObject.get("quantity").asInt == 1 })
     }
 
-    /** J28: the promo code's gift is for today only: a time tomorrow shows the unavailable-gifts sheet; removing the promo lets the order go. */
+    /** The promo code's gift is for today only: a time tomorrow shows the unavailable-gifts sheet; removing the promo lets the order go. */
     @Test
     fun aGiftUnavailableAtTheChosenTimeIsDroppedWithThePromo() {
         val activity = openCheckout(101L to 2, gift = true) { choosePickupAtTverskaya() }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class PlaceOrderTest : CheckoutTest() {
 
     /**
-     * J23 + J24 + J25: a pickup order, nearest time, cash with change, a comment: the form asks for persons, then
+     * A pickup order, nearest time, cash with change, a comment: the form asks for persons, then
      * lists the pickup discount; the order is created, the success sheet shows.
      */
     @Test
@@ -60,7 +60,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertEquals(1L, order.getAsJsonObject("delivery").getAsJsonObject("restaurant").get("id").asLong)
     }
 
-    /** J23 rule: an order the backend refuses (change from less than the total) shows an error; no order is made. */
+    /** An order the backend refuses (change from less than the total) shows an error; no order is made. */
     @Test
     fun aRefusedOrderShowsAnError() {
         val activity = openCheckout(101L to 2) { choosePickupAtTverskaya() }
@@ -77,7 +77,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertTrue(backend.cartState.orders.isEmpty())
     }
 
-    /** J25 + J23: online payment needs an email (an empty one is flagged); the order opens the stand-in's payment page. */
+    /** Online payment needs an email (an empty one is flagged); the order opens the stand-in's payment page. */
     @Test
     fun onlineOrderNeedsAnEmailAndOpensThePaymentPage() {
         val activity = openCheckout(101L to 1) { choosePickupAtTverskaya() }
@@ -104,7 +104,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertTrue(started.dataString!!.endsWith("/payment/${order.get("id").asLong}"))
     }
 
-    /** J23 rule: with no payment type chosen the form asks to fill in what is required, and no order is sent. */
+    /** With no payment type chosen the form asks to fill in what is required, and no order is sent. */
     @Test
     fun missingPaymentTypeIsFlaggedAndNoOrderIsSent() {
         val activity = openCheckout(101L to 1) { choosePickupAtTverskaya() }
@@ -115,7 +115,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertTrue(backend.served.none { it == "POST api/orders" })
     }
 
-    /** J23: a pickup brought to the car (typed plate and colour), part paid with bonus points: the stand-in lowers the sum. */
+    /** A pickup brought to the car (typed plate and colour), part paid with bonus points: the stand-in lowers the sum. */
     @Test
     fun pickupToTheCarWithBonusPoints() {
         val activity = openCheckout(101L to 2) { choosePickupAtTverskaya() }
@@ -142,7 +142,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertEquals("А123ВС77", order.getAsJsonObject("delivery").getAsJsonObject("car").get("number").asString)
     }
 
-    /** J23 + issue 14: a delivery order to another saved address picked in checkout's address sheet. */
+    /** A delivery order to another saved address picked in checkout's address sheet. */
     @Test
     fun deliveryOrderToAnotherSavedAddress() {
         savedAddress(500, "улица Арбат", "10")

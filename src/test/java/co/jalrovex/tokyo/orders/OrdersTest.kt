@@ -46,7 +46,7 @@ class OrdersTest : AppTest() {
 
     private fun cartLines() = backend.cartState.carts["user:$phone"]?.lines.orEmpty().map { it.productId to it.quantity }
 
-    /** J29: the order history lists the user's orders (number, status, address, to pay, products), no one else's; repeat puts them in the cart. */
+    /** The order history lists the user's orders (number, status, address, to pay, products), no one else's; repeat puts them in the cart. */
     @Test
     fun orderHistoryListsTheUsersOrdersAndRepeatsOne() {
         val id = backend.putOrder(phone, mapOf(101L to 2, 301L to 1))
@@ -64,7 +64,7 @@ class OrdersTest : AppTest() {
         activity.waitOn("cart ${cartLines()}") { cartLines().toSet() == setOf(101L to 2, 301L to 1) }
     }
 
-    /** J20: with a sold-out product the stop-list sheet comes first; "add available" puts only the rest in the cart. */
+    /** With a sold-out product the stop-list sheet comes first; "add available" puts only the rest in the cart. */
     @Test
     fun repeatingAnOrderWithASoldOutProductAddsTheAvailableOnes() {
         backend.putOrder(phone, mapOf(102L to 1, 105L to 1))
@@ -80,7 +80,7 @@ class OrdersTest : AppTest() {
         activity.waitOn("cart ${cartLines()}") { cartLines() == listOf(102L to 1) }
     }
 
-    /** J30: the order details show status, rows and products; pay opens the order's payment page. */
+    /** The order details show status, rows and products; pay opens the order's payment page. */
     @Test
     fun orderDetailsShowTheOrderAndPayOpensThePaymentPage() {
         val id = backend.putOrder(phone, mapOf(202L to 1), status = "awaiting_payment", deliveryStatus = "accepted")
@@ -102,7 +102,7 @@ class OrdersTest : AppTest() {
         assertTrue(page.data.toString(), page.data.toString().endsWith("/payment/$id"))
     }
 
-    /** J19: a completed order on the catalog home is rated (stars, tag, comment, call me); the thanks sheet offers tips for a courier order. */
+    /** A completed order on the catalog home is rated (stars, tag, comment, call me); the thanks sheet offers tips for a courier order. */
     @Test
     fun ratingACompletedOrderSendsTheFeedbackAndThanks() {
         val id = backend.putOrder(phone, mapOf(101L to 1))
@@ -138,7 +138,7 @@ class OrdersTest : AppTest() {
         return walk(apply(context, FrameLayout(context)))
     }
 
-    /** J6: logged in, the ongoing-order service shows the order's status and time left; a completed order and logout stop it. */
+    /** Logged in, the ongoing-order service shows the order's status and time left; a completed order and logout stop it. */
     @Test
     fun ongoingOrderServiceFollowsTheActiveOrder() {
         val app = RuntimeEnvironment.getApplication()

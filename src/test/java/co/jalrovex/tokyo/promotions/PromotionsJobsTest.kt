@@ -34,7 +34,7 @@ import org.junit.Test
 @Config(qualifiers = "w411dp-h891dp")
 class PromotionsJobsTest : AppTest() {
 
-    /** J40: the promotions tab lists running delivery promotions, the in-restaurant page its own; a row opens the details. */
+    /** The promotions tab lists running delivery promotions, the in-restaurant page its own; a row opens the details. */
     @Test
     fun promotionsTabShowsPagesAndOpensDetails() {
         val activity = launch().get()
@@ -50,7 +50,7 @@ class PromotionsJobsTest : AppTest() {
         activity.await { activity.shown<PromotionDetailsFragment>() != null && activity.hasText("С 12 до 16 в ресторане.") }
     }
 
-    /** J40: finished promotions appear only in the archive. */
+    /** Finished promotions appear only in the archive. */
     @Test
     fun finishedPromotionsAreInTheArchive() {
         val activity = launch().get()
@@ -61,7 +61,7 @@ class PromotionsJobsTest : AppTest() {
         assertFalse(activity.hasText("Вторая пицца в подарок"))
     }
 
-    /** J41: the advent banner asks for a login, shows the welcome sheet once, then the calendar; today's present opens. */
+    /** The advent banner asks for a login, shows the welcome sheet once, then the calendar; today's present opens. */
     @Test
     fun adventCalendarOpensTodaysPresent() {
         backend.obj("settings").addProperty("show_advent_calendar_promo", true)
@@ -89,7 +89,7 @@ class PromotionsJobsTest : AppTest() {
         assertFalse(activity.view<android.widget.TextView>(R.id.tvText).text.contains(".."))
     }
 
-    /** J41: when the promotion is over, the calendar says the backend's message and closes. */
+    /** When the promotion is over, the calendar says the backend's message and closes. */
     @Test
     fun adventCalendarClosesWhenThePromotionIsOver() {
         backend.obj("settings").addProperty("show_advent_calendar_promo", true)

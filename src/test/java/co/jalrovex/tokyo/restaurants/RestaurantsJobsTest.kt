@@ -44,7 +44,7 @@ class RestaurantsJobsTest : AppTest() {
 
     private val tverskaya = "Токио на Тверской"
 
-    /** J37: the restaurants tab lists the current city's restaurants; a map pin opens its sheet. */
+    /** The restaurants tab lists the current city's restaurants; a map pin opens its sheet. */
     @Test
     fun restaurantsTabShowsTheCityRestaurantsOnListAndMap() {
         val activity = launch().get()
@@ -63,7 +63,7 @@ class RestaurantsJobsTest : AppTest() {
         assertTrue(activity.hasText(tverskaya))
     }
 
-    /** J36: pickup in the catalog opens the restaurant picker; another city is chosen; its pin sheet picks the restaurant. */
+    /** Pickup in the catalog opens the restaurant picker; another city is chosen; its pin sheet picks the restaurant. */
     @Test
     fun pickupRestaurantIsChosenInAnotherCity() {
         val activity = launch().get()
@@ -93,7 +93,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.hasText("ул. Баумана, 5") }
     }
 
-    /** J38: the restaurant page shows its info; its booking tab asks for a login first, then shows the form. */
+    /** The restaurant page shows its info; its booking tab asks for a login first, then shows the form. */
     @Test
     fun restaurantPageShowsInfoAndOpensBookingAfterLogin() {
         val activity = launch().get()
@@ -111,7 +111,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.shown<CreateBookingFragment>() != null }
     }
 
-    /** J21: the restaurant page's menu prompt opens the pre-order (booking) catalog of that restaurant; its favorites are that restaurant's. */
+    /** The restaurant page's menu prompt opens the pre-order (booking) catalog of that restaurant; its favorites are that restaurant's. */
     @Test
     fun menuPromptOpensTheBookingCatalog() {
         val activity = launch().get()
@@ -130,7 +130,7 @@ class RestaurantsJobsTest : AppTest() {
         assertEquals("1", requests.last { it.path!!.startsWith("/api/product/favorite/list") }.getHeader("X-Restaurant-Id"))
     }
 
-    /** J39: a table booked with date, time, guests, wishes, name and phone reaches the backend; success leads back. */
+    /** A table booked with date, time, guests, wishes, name and phone reaches the backend; success leads back. */
     @Test
     fun bookingATableSendsTheRequestAndShowsSuccess() {
         val activity = openBookingForm()
@@ -155,7 +155,7 @@ class RestaurantsJobsTest : AppTest() {
         activity.await { activity.shown<CreateBookingSuccessDialog>() == null && activity.shown<RestaurantInfoPagerFragment>() != null }
     }
 
-    /** J39: the backend refuses more guests than a table takes; nothing is booked and no success shows. */
+    /** The backend refuses more guests than a table takes; nothing is booked and no success shows. */
     @Test
     fun tooManyGuestsAreRefused() {
         val activity = openBookingForm()

@@ -100,7 +100,7 @@ class AppShellTest : AppTest() {
         waitUntil { "screen_view" in YandexMetrica.REPORTED }
     }
 
-    /** J10: offline, no request leaves and the catalog says there is no connection; its retry loads once online. */
+    /** Offline, no request leaves and the catalog says there is no connection; its retry loads once online. */
     @Test
     fun offlineTheCatalogSaysSoAndItsRetryLoadsOnceOnline() {
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
