@@ -682,11 +682,11 @@ class PlaceOrderFragment :
 
                     tvDeliveryAddress.text = state.deliveryAddress?.street
                     tvDeliveryAddressAdditionalInfo.text =
-                        (state.deliveryAddress as DeliveryAddressModel.FullAddress).details
+                        state.deliveryAddress.details
                     // This overrides the visible() call above, so details show only when
                     // non-blank.
                     tvDeliveryAddressAdditionalInfo.isVisible =
-                        (state.deliveryAddress as DeliveryAddressModel.FullAddress).details.isNullOrBlank().not()
+                        state.deliveryAddress.details.isNullOrBlank().not()
                 }
             }
             containerDeliveryPrice.root.visible()

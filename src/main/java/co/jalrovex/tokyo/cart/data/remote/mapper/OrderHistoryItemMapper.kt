@@ -53,18 +53,18 @@ internal class OrderHistoryItemMapper @Inject constructor(
             delivery = if (historyItem.delivery is JsonObject) {
                 // The "type" field decides the shape. "courier" reads address and comment, and any
                 // other value is treated as pickup and needs a "restaurant" object.
-                when((historyItem.delivery as JsonObject).get("type")?.let { if (it.isJsonNull) null else it.asString }) {
+                when(historyItem.delivery.get("type")?.let { if (it.isJsonNull) null else it.asString }) {
                     "courier" -> Courier(
-                        address = (historyItem.delivery as JsonObject).get("address")
+                        address = historyItem.delivery.get("address")
                             ?.let { if (it.isJsonNull) null else it.asString },
-                        comment = (historyItem.delivery as JsonObject).get("additional")
+                        comment = historyItem.delivery.get("additional")
                             ?.let { if (it.isJsonNull) null else it.asString }
                     )
                     // An absent "type" key gives no delivery address.
                     null -> null
                     else -> Pickup(
                         pickup = lightRestaurantEntityMapper.map(
-                            (historyItem.delivery as JsonObject).getAsJsonObject("restaurant")
+                            historyItem.delivery.getAsJsonObject("restaurant")
                         )
                     )
                 }

@@ -3,7 +3,6 @@ package co.jalrovex.tokyo.city.ui.cityselection.adapter
 import android.view.ViewParent
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.city.R
-import co.jalrovex.tokyo.city.databinding.ListItemCityBinding
 import co.jalrovex.tokyo.city.domain.entities.CityEntity
 import co.jalrovex.tokyo.city.presentation.models.CityModel
 import com.airbnb.epoxy.EpoxyAttribute
@@ -21,7 +20,7 @@ abstract class CityEpoxyModel : BaseEpoxyModel<CityHolder>(R.layout.list_item_ci
     lateinit var clickListener: (CityEntity) -> Unit
 
     override fun bind(holder: CityHolder) {
-        with(holder.binding as ListItemCityBinding) {
+        with(holder.binding) {
             // Clear the listener first, so setting isChecked on a recycled view does not invoke
             // clickListener.
             rbCity.setOnCheckedChangeListener(null)
@@ -38,7 +37,7 @@ abstract class CityEpoxyModel : BaseEpoxyModel<CityHolder>(R.layout.list_item_ci
      * Removing the listener stops a recycled holder from calling this model's callback.
      */
     override fun unbind(holder: CityHolder) {
-        (holder.binding as ListItemCityBinding).rbCity.setOnCheckedChangeListener(null)
+        holder.binding.rbCity.setOnCheckedChangeListener(null)
     }
 
     override fun createNewHolder(parent: ViewParent) = CityHolder(parent)

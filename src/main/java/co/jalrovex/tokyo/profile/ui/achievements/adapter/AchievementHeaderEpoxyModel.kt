@@ -4,7 +4,6 @@ import android.view.ViewParent
 
 import co.jalrovex.core.mvp.ui.adapter.BaseEpoxyModel
 import co.jalrovex.tokyo.profile.R
-import co.jalrovex.tokyo.profile.databinding.ListItemAchievementsHeaderBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 
@@ -21,8 +20,7 @@ abstract class AchievementHeaderEpoxyModel : BaseEpoxyModel<AchievementHeaderHol
     }
 
     override fun bind(holder: AchievementHeaderHolder) {
-        // Throws ClassCastException if the holder's binding is any other type.
-        with((holder.binding as ListItemAchievementsHeaderBinding)) {
+        with(holder.binding) {
             // tasksCount is passed twice, once to choose the plural form and once as its format
             // argument. The resulting phrase then fills the subtitle.
             tvDescription.text = root.context.getString(
