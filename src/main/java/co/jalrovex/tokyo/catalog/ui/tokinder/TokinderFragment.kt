@@ -78,7 +78,7 @@ class TokinderFragment :
     private val invalidateChildrenRunnable = Runnable {
         val childCount = binding.containerCardStack.childCount
         binding.containerCardStack.children.forEachIndexed { index, view ->
-            val overlay = binding.containerCardStack[index]
+            view
                 .findViewById<View>(R.id.overlay)
                 .apply {
                     when (index) {
