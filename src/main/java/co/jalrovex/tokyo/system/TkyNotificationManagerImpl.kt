@@ -123,7 +123,7 @@ class TkyNotificationManagerImpl @Inject constructor(
         // 789.
         if (state == null) {
             context.stopService(Intent(context, OngoingOrderStatusService::class.java))
-            notificationManager.cancel(789)
+            notificationManager.cancel(OngoingOrderStatusService.ONGOING_ORDER_NOTIFICATION_ID)
             return
         }
         // The views must be updated before building, because the builder reads compactView and
@@ -135,7 +135,7 @@ class TkyNotificationManagerImpl @Inject constructor(
         )
         // Id 789 is fixed, so each state update replaces the same card instead of stacking a new
         // one.
-        notificationManager.notify(789, builtNotification)
+        notificationManager.notify(OngoingOrderStatusService.ONGOING_ORDER_NOTIFICATION_ID, builtNotification)
     }
 
     /**

@@ -33,7 +33,7 @@ class OngoingOrderStatusService : Service(), ServiceStateManager.ServiceControll
          * startForeground needs a non-zero ID. Reusing one ID makes every update replace the same
          * notification.
          */
-        private const val ONGOING_ORDER_NOTIFICATION_ID = 789
+        const val ONGOING_ORDER_NOTIFICATION_ID = 789
         const val KEY_FORCE_RESTART = "force_restart"
     }
 
