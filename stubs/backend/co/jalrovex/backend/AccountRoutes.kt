@@ -36,7 +36,6 @@ class AccountState {
     /** Phone -> titles of the vacancies the user responded to. */
     val vacancyResponds: MutableMap<String, MutableList<String>> = mutableMapOf()
     val feedback: MutableList<JsonObject> = mutableListOf()
-    val deliveredNotifications: MutableList<Long> = mutableListOf()
 
     /** Phone -> the new phone a change code was sent to. */
     val pendingPhoneChanges: MutableMap<String, String> = mutableMapOf()
@@ -474,14 +473,10 @@ internal fun Backend.accountRoutes() {
     }
     get("api/chats/order/tracking") { call -> tracking(call.requireUser()) }
 
-    // ---- info pages, onboarding, notifications ----
+    // ---- info pages, onboarding ----
     get("api/info_pages") { obj("info_pages") }
     get("api/onboarding") { call ->
         JsonObject().apply { add("onboard", obj("onboarding").get(call.query("type").orEmpty()) ?: JsonNull.INSTANCE) }
-    }
-    post("api/notifications/{id}/delivered") { call ->
-        state.deliveredNotifications += call.pathLong("id")
-        null
     }
 }
 
