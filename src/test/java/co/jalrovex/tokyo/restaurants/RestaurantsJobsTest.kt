@@ -49,8 +49,8 @@ class RestaurantsJobsTest : AppTest() {
     fun restaurantsTabShowsTheCityRestaurantsOnListAndMap() {
         val activity = launch().get()
         activity.openTab(R.id.tab_restaurants)
-        activity.await { activity.hasText(tverskaya) && activity.hasText("Токио на Арбате") }
-        assertTrue(activity.hasText("Москва"))
+        // The city's name comes from its own request, beside the list's.
+        activity.await { activity.hasText(tverskaya) && activity.hasText("Токио на Арбате") && activity.hasText("Москва") }
         assertFalse(activity.hasText("Токио на Баумана"))
         // A restaurant without booking offers no booking button.
         assertFalse(activity.rowWithText("Токио на Арбате").find(R.id.btnBooking).isShown)
