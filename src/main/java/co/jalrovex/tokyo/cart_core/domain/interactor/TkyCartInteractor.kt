@@ -158,7 +158,7 @@ class TkyCartInteractor @Inject constructor(
 
                 if (index == -1) null else index
             }
-            .flatMapCompletable { index -> index?.let { increaseQuantity(it, quantity) } }
+            .flatMapCompletable { index -> increaseQuantity(index, quantity) }
     }
 
     fun decreaseQuantity(productId: Long, isRecommended: Boolean): Completable {
@@ -172,7 +172,7 @@ class TkyCartInteractor @Inject constructor(
 
                 if (index == -1) null else index
             }
-            .flatMapCompletable { index -> index?.let { decreaseQuantity(it) } }
+            .flatMapCompletable { index -> decreaseQuantity(index) }
     }
 
     fun increaseAdditiveProduct(additionalId: Int, quantity: Int = 1): Completable {
@@ -184,9 +184,7 @@ class TkyCartInteractor @Inject constructor(
                 if (index == -1) null else index
             }
             .flatMapCompletable { index ->
-                index?.let {
-                    super.increaseAdditiveProductQuantity(it, quantity)
-                }
+                super.increaseAdditiveProductQuantity(index, quantity)
             }
     }
 
@@ -199,9 +197,7 @@ class TkyCartInteractor @Inject constructor(
                 if (index == -1) null else index
             }
             .flatMapCompletable { index ->
-                index?.let {
-                    super.decreaseAdditiveProductQuantity(it)
-                }
+                super.decreaseAdditiveProductQuantity(index)
             }
     }
 
@@ -211,7 +207,7 @@ class TkyCartInteractor @Inject constructor(
                 val cart = cartRepository.getCart()
                 cart.items.firstOrNull { it.product.product.id == productId }
             }
-            .flatMapCompletable { if (it == null) Completable.complete() else super.deleteItem(it.product) }
+            .flatMapCompletable { super.deleteItem(it.product) }
     }
 
     fun clearCart(): Completable = cartRepository.clearCart()

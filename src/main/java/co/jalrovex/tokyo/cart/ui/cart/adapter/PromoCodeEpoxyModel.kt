@@ -62,10 +62,10 @@ abstract class PromoCodeEpoxyModel : BaseEpoxyModel<PromoCodeHolder>(R.layout.li
         pbLoader.visibility = if (showLoader) View.VISIBLE else View.GONE
         // The field is locked while a code is active or a request is in flight.
         etPromo.isEnabled = if (isActive) false else !showLoader
-        // Both watchers are detached before the `setText` below, so programmatic text does not
-        // fire them. This also stops repeated binds from stacking duplicate watchers.
+        // Both watchers are detached before the `setText` below (the previous button watcher at the
+        // top of bind), so programmatic text does not fire them. This also stops repeated binds
+        // from stacking duplicate watchers.
         etPromo.removeTextChangedListener(textWatcher)
-        etPromo.removeTextChangedListener(buttonStateTextWatcher)
         // While loading, both buttons stay invisible and the watchers stay detached. The error and
         // the field text are left as they were.
         if (showLoader) return@with
