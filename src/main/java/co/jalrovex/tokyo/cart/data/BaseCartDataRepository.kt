@@ -26,11 +26,11 @@ abstract class BaseCartDataRepository<
 
     protected var lastSyncedCart = instantiateCartInit()
     protected var currentCart = instantiateCartInit()
-        get() = synchronized(field) { field }
+        get() = synchronized(this) { field }
         set(value) {
             // Every assignment is pushed to cartSubject, even when the new cart equals the old
-            // one.
-            synchronized(field) {
+            // one. One lock for the repository keeps assignment and emission in the same order.
+            synchronized(this) {
                 field = value
                 cartSubject.onNext(field)
         }
