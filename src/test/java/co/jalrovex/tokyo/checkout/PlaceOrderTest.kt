@@ -2,6 +2,7 @@ package co.jalrovex.tokyo.checkout
 
 import android.view.View
 import android.widget.EditText
+import co.jalrovex.backend.account
 import co.jalrovex.backend.cartState
 import co.jalrovex.tokyo.AppTestSupport.click
 import co.jalrovex.tokyo.AppTestSupport.idle
@@ -27,7 +28,8 @@ class PlaceOrderTest : CheckoutTest() {
 
     /**
      * A pickup order, nearest time, cash with change, a comment: the form asks for persons, then
-     * lists the pickup discount; the order is created, the success sheet shows.
+     * lists the pickup discount; the order is created, the success sheet shows, and the birthday
+     * typed in the form is saved to the profile.
      */
     @Test
     fun pickupOrderIsCreatedAndTheSuccessSheetShows() {
@@ -44,6 +46,8 @@ class PlaceOrderTest : CheckoutTest() {
         activity.view<EditText>(R.id.etComment).setText("Позвоните у входа")
         idle()
         activity.waitForText(activity.getString(R.string.error_person_count_not_selected))
+        activity.view<EditText>(R.id.etContactsBirthday).setText("14031988")
+        idle()
         activity.onePerson()
         // 2 × 549 ₽, 2 × 499 ₽ for pickup: the 100 ₽ between is a discount the form lists.
         activity.waitForText("- 100 ₽")
@@ -58,6 +62,7 @@ class PlaceOrderTest : CheckoutTest() {
         assertEquals(200000L, order.get("change_from").asLong)
         assertEquals(1, order.get("number_of_persons").asInt)
         assertEquals(1L, order.getAsJsonObject("delivery").getAsJsonObject("restaurant").get("id").asLong)
+        assertEquals("1988-03-14", backend.account.users.getValue(phone).get("birthday").asString)
     }
 
     /** An order the backend refuses (change from less than the total) shows an error; no order is made. */

@@ -801,7 +801,7 @@ class PlaceOrderFragment :
 
             birthdayInputListener = MaskedTextChangedListener(
                 format, false, etContactsBirthday,
-                null, MaskedTextChangedListener.ValueListener { _, _ -> }
+                null, MaskedTextChangedListener.ValueListener { _, birthday -> presenter.onBirthdayChanged(birthday) }
             )
             etContactsName.addTextChangedListener(nameInputListener)
             etContactsEmail.addTextChangedListener(emailInputListener)
