@@ -98,9 +98,9 @@ class TokyoSwitchButton : View {
         )
 
         // Integer division: with 3 tabs and a width of 301 px each slot is 100 px and the last
-        // pixel is left over. An empty tabTexts throws ArithmeticException here, as in
-        // onTouchEvent and drawSelectedItemBackground.
-        val itemDistance = measuredWidth / tabTexts.size
+        // pixel is left over. Without tabs the whole width is one slot, as in onTouchEvent and
+        // drawSelectedItemBackground.
+        val itemDistance = measuredWidth / max(tabTexts.size, 1)
         val newTextCenterY = (this.measuredHeight * 0.5f) + textHeightOffset
 
         // Draw texts
@@ -154,7 +154,7 @@ class TokyoSwitchButton : View {
 
         if (event?.action == MotionEvent.ACTION_UP) {
             val x = event.x
-            val itemDistance = measuredWidth / tabTexts.size
+            val itemDistance = measuredWidth / max(tabTexts.size, 1)
             for (index in tabTexts.indices) {
                 val l = itemDistance * index
                 val r = l + itemDistance
@@ -312,7 +312,7 @@ class TokyoSwitchButton : View {
     }
 
     private fun drawSelectedItemBackground(previousPosition: Int, newPosition: Int, progress: Float, canvas: Canvas) {
-        val itemWidth = measuredWidth / tabTexts.size
+        val itemWidth = measuredWidth / max(tabTexts.size, 1)
 
         val x = 0f + itemWidth * newPosition
         // toX is a width, not a coordinate.

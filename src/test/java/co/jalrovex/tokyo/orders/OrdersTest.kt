@@ -1,6 +1,8 @@
 package co.jalrovex.tokyo.orders
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +34,7 @@ import co.jalrovex.tokyo.cart_core.ui.stoplist.OrderProductsInStopListDialogFrag
 import co.jalrovex.tokyo.catalog.CatalogTestViews
 import co.jalrovex.tokyo.catalog.ui.feedback.OrderFeedbackDialogFragment
 import co.jalrovex.tokyo.catalog.ui.feedback.ThanksForFeedbackDialogFragment
+import co.jalrovex.tokyo.resources.TokyoSwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,6 +103,17 @@ class OrdersTest : AppTest() {
 
         val page = shadowOf(activity).nextStartedActivity
         assertTrue(page.data.toString(), page.data.toString().endsWith("/payment/$id"))
+    }
+
+    /** A section switch built from code has no tabs; it is drawn and takes a tap. */
+    @Test
+    fun aSwitchWithoutTabsIsDrawnAndTakesATap() {
+        val switch = TokyoSwitchButton(RuntimeEnvironment.getApplication())
+        switch.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        switch.layout(0, 0, 300, 40)
+        switch.draw(Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)))
+        CartTestScreens.tapSwitch(switch, 0)
+        assertEquals(0, switch.selectedTabPosition)
     }
 
     /** A completed order on the catalog home is rated (stars, tag, comment, call me); the thanks sheet offers tips for a courier order. */
