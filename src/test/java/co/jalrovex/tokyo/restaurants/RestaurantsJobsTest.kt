@@ -184,8 +184,9 @@ class RestaurantsJobsTest : AppTest() {
     private fun fillBooking(activity: androidx.fragment.app.FragmentActivity, guests: String) {
         activity.view<View>(R.id.viewTimeOverlay).click()
         val evening = activity.getString(R.string.label_booking_time_evening)
-        activity.await { activity.shown<SelectBookingTimeDialogFragment>() != null && activity.view<RecyclerView>(R.id.rvTimes).adapter!!.itemCount == 3 }
-        activity.view<RecyclerView>(R.id.rvTimes).scrollToPosition(2)
+        // Today's earlier times are gone later in the day; the evening, last, is always offered.
+        activity.await { activity.shown<SelectBookingTimeDialogFragment>() != null && activity.view<RecyclerView>(R.id.rvTimes).adapter!!.itemCount > 0 }
+        activity.view<RecyclerView>(R.id.rvTimes).run { scrollToPosition(adapter!!.itemCount - 1) }
         activity.await { activity.hasText(evening) }
         activity.viewWithText(evening).click()
         activity.await { activity.shown<SelectBookingTimeDialogFragment>() == null }
